@@ -108,4 +108,20 @@ public class SubscriptionListDatum {
     public void setmStudentContactNumber(String mStudentContactNumber) {
         this.mStudentContactNumber = mStudentContactNumber;
     }
+
+    public String getMSubscriptionKey() {
+        return mSubscriptionKey;
+    }
+
+    public String getMSubscriptionDate() {
+        return mSubscriptionDate;
+    }
+
+    public String getMStudentName() {
+        return mStudentName;
+    }
+
+    public String getMStudentContactNumber() {
+        return mStudentContactNumber;
+    }
 }
