@@ -6,6 +6,12 @@ import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.AboutUs.AboutUsBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Banner.GetBannerBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditSubadmin.EditSubadminBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.MobileVerification.MobileVerificationBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.RequestSecurity.RequestSecurityBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
@@ -67,6 +73,67 @@ public class ServiceCall {
     public static Call<SignInBaseResponse> callLoginUser(Context context, String deviceId, String regId, String userType,
                                                          String instituteId, String contactNumber, String password) {
         return api().loginUser(deviceId, regId, userType, instituteId, contactNumber, password);
+    }
+
+    public static Call<MobileVerificationBaseResponse> callMobileVerification(Context context, String contactNumber) {
+        return api().mobileVerification(contactNumber);
+    }
+
+    public static Call<BaseResponse> callAddStudnet(Context context, String userType, String instituteId, String name, String email,
+                                                    String contactNumber, String password, File photo) {
+        return api().addStudent(userType, instituteId, text(name), text(email), text(contactNumber), text(password),
+                file(Links.AddStudentDetail.student_photo, photo));
+    }
+
+    public static Call<BaseResponse> callChangePWD(Context context, String authId, String authToken, String userType, String instituteId,
+                                                   String contactNumber, String newPassword) {
+        return api().changePassword(authId, authToken, userType, instituteId, contactNumber, newPassword);
+    }
+
+    public static Call<BaseResponse> callResetPWD(Context context, String userType, String contactNumber, String newPassword) {
+        return api().changePassword(null, null, userType, null, contactNumber, newPassword);
+    }
+
+    public static Call<RequestSecurityBaseResponse> callRequestDevicePermission(Context context, String authId, String authToken,
+                                                                                String userType, String instituteId, String deviceId) {
+        return api().requestDevicePermission(authId, authToken, userType, instituteId, deviceId);
+    }
+
+    public static Call<GetBannerBaseResponse> callGetBannerList(Context context, String authId, String authToken, String userType,
+                                                                String instituteId) {
+        return api().bannerList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BaseResponse> callAddBanner(Context context, String authId, String authToken, String userType, String instituteId,
+                                                   File image) {
+        return api().addBanner(authId, authToken, userType, instituteId, file(Links.Banner_Detail.Banner_Image, image));
+    }
+
+    public static Call<BaseResponse> callDeleteBanner(Context context, String authId, String authToken, String userType, String instituteId,
+                                                      String bannerId) {
+        return api().deleteBanner(authId, authToken, userType, instituteId, bannerId);
+    }
+
+    public static Call<AboutUsBaseResponse> callAboutUsDetail(Context context, String authId, String authToken, String userType,
+                                                              String instituteId) {
+        return api().aboutUs(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<EditSubadminBaseResponse> callEditSubAdmin(Context context, String authId, String authToken, String userType,
+                                                                  String instituteId, String name, String contactNumber, String password,
+                                                                  String bankName, String ifscCode, String accountName, File photo) {
+        return api().editSubAdmin(authId, authToken, userType, instituteId, text(name), text(contactNumber), text(password),
+                text(bankName), text(ifscCode), text(accountName), file(Links.EditSubAdminDetail.sub_admin_photo, photo));
+    }
+
+    public static Call<BaseResponse> callUpdateSecurity(Context context, String authId, String authToken, String userType,
+                                                        String instituteId, String keys, String values) {
+        return api().updateSecurity(authId, authToken, userType, instituteId, keys, values);
+    }
+
+    public static Call<BaseResponse> callFillAttendenceDetail(Context context, String authId, String authToken, String userType,
+                                                              String instituteId, String batchId, String attendenceType) {
+        return api().fillAttendence(authId, authToken, userType, instituteId, batchId, attendenceType);
     }
 
     // Study material

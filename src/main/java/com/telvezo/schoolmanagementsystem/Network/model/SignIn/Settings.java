@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Settings {
 
-    @SerializedName("screenshotMode")
+    @SerializedName("ScreenshotMode")
     private String mScreenshotMode;
-    @SerializedName("singleDeviceCheck")
+    @SerializedName("SingleDeviceCheck")
     private String mSingleDeviceCheck;
 
     public String getScreenshotMode() {
