@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.telvezo.schoolmanagementsystem.Activity.Live.EndStreamNewActivity
+import com.telvezo.schoolmanagementsystem.Activity.Live.EndStreamActivity
 import com.telvezo.schoolmanagementsystem.Activity.Live.GetLiveClassActivity
 import com.telvezo.schoolmanagementsystem.Activity.StudyMaterial.PlayerActivity
 import com.telvezo.schoolmanagementsystem.Network.model.LiveClass.LiveClassListDatum
@@ -89,7 +89,7 @@ class ScheduledClassItemAdapter(
                         )
                     }
                 } else {
-                    val intent = Intent(context, EndStreamNewActivity::class.java)
+                    val intent = Intent(context, EndStreamActivity::class.java)
                     // NEW_TASK lets startActivity work even when the adapter's context is not an
                     // Activity.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -1,16 +1,24 @@
 package com.telvezo.schoolmanagementsystem.Network.servicecall;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetLiveClassChat.GetLiveClassChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.LiveClass.GetLiveClassBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.LiveClassStudent.GetLiveClassStudent;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /** The server's endpoints, with the names Links gives them, their fields and their headers. */
 interface ApiInterface {
@@ -47,6 +55,93 @@ interface ApiInterface {
     // Chat, group chat and students
 
     // Live classes
+
+    @FormUrlEncoded
+    @POST(Links.Add_Live_Class)
+    Call<BaseResponse> addLiveClass(@Header(Links.Header.Auth_ID) String authId,
+                                    @Header(Links.Header.Auth_Token) String authToken,
+                                    @Header(Links.Header.User_Type) String userType,
+                                    @Header(Links.Header.Institute_Id) String instituteId,
+                                    @Field(Links.LiveClassDetail.Batch_ID) String batchId,
+                                    @Field(Links.LiveClassDetail.Live_ClassTitle) String title,
+                                    @Field(Links.LiveClassDetail.Live_ClassStartDate) String startDate,
+                                    @Field(Links.LiveClassDetail.Live_ClassStartTime) String startTime);
+
+    /** isEditTitle is "true" for an edit of title, date and time, "false" when the class goes live; Links has no name for it. */
+    @FormUrlEncoded
+    @POST(Links.Edit_Live_Class)
+    Call<BaseResponse> editLiveClass(@Header(Links.Header.Auth_ID) String authId,
+                                     @Header(Links.Header.Auth_Token) String authToken,
+                                     @Header(Links.Header.User_Type) String userType,
+                                     @Header(Links.Header.Institute_Id) String instituteId,
+                                     @Field(Links.LiveClassDetail.Edit_Live_class_id) String editId,
+                                     @Field(Links.LiveClassDetail.Live_ClassTitle) String title,
+                                     @Field(Links.LiveClassDetail.Live_ClassStartDate) String startDate,
+                                     @Field(Links.LiveClassDetail.Live_ClassStartTime) String startTime,
+                                     @Field(Links.LiveClassDetail.live_ClassMethod) String method,
+                                     @Field(Links.LiveClassDetail.live_Class_URL) String url,
+                                     @Field("isEditTitle") String isEditTitle);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Live_Class)
+    Call<BaseResponse> deleteLiveClass(@Header(Links.Header.Auth_ID) String authId,
+                                       @Header(Links.Header.Auth_Token) String authToken,
+                                       @Header(Links.Header.User_Type) String userType,
+                                       @Header(Links.Header.Institute_Id) String instituteId,
+                                       @Field(Links.DeleteLiveClassDetail.Delete_Id) String deleteId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Live_Class)
+    Call<GetLiveClassBaseResponse> getLiveClassList(@Header(Links.Header.Auth_ID) String authId,
+                                                    @Header(Links.Header.Auth_Token) String authToken,
+                                                    @Header(Links.Header.User_Type) String userType,
+                                                    @Header(Links.Header.Institute_Id) String instituteId,
+                                                    @Field(Links.GetLiveClassDetail.Batch_ID) String batchId,
+                                                    @Field(Links.GetLiveClassDetail.List_Type) String listType);
+
+    @FormUrlEncoded
+    @POST(Links.Join_Live_Class)
+    Call<BaseResponse> joinLiveClass(@Header(Links.Header.Auth_ID) String authId,
+                                     @Header(Links.Header.Auth_Token) String authToken,
+                                     @Header(Links.Header.User_Type) String userType,
+                                     @Header(Links.Header.Institute_Id) String instituteId,
+                                     @Field(Links.JoinLiveClassDetail.LiveClassId) String liveClassId);
+
+    @FormUrlEncoded
+    @POST(Links.Complete_Live_Class)
+    Call<BaseResponse> completeLiveClass(@Header(Links.Header.Auth_ID) String authId,
+                                         @Header(Links.Header.Auth_Token) String authToken,
+                                         @Header(Links.Header.User_Type) String userType,
+                                         @Header(Links.Header.Institute_Id) String instituteId,
+                                         @Field(Links.JoinLiveClassDetail.LiveClassId) String liveClassId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Live_Class_Student)
+    Call<GetLiveClassStudent> getLiveClassStudentList(@Header(Links.Header.Auth_ID) String authId,
+                                                      @Header(Links.Header.Auth_Token) String authToken,
+                                                      @Header(Links.Header.User_Type) String userType,
+                                                      @Header(Links.Header.Institute_Id) String instituteId,
+                                                      @Field(Links.JoinLiveClassDetail.LiveClassId) String liveClassId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Live_class_chat)
+    Call<GetLiveClassChatBaseResponse> getLiveClassChat(@Header(Links.Header.Auth_ID) String authId,
+                                                        @Header(Links.Header.Auth_Token) String authToken,
+                                                        @Header(Links.Header.User_Type) String userType,
+                                                        @Header(Links.Header.Institute_Id) String instituteId,
+                                                        @Field(Links.AddLiveClassDetail.LiveClassId) String liveClassId);
+
+    @Multipart
+    @POST(Links.Add_Live_class_chat)
+    Call<BaseResponse> addLiveClassChat(@Header(Links.Header.Auth_ID) String authId,
+                                        @Header(Links.Header.Auth_Token) String authToken,
+                                        @Header(Links.Header.User_Type) String userType,
+                                        @Header(Links.Header.Institute_Id) String instituteId,
+                                        @Part(Links.AddLiveClassDetail.LiveClassId) RequestBody liveClassId,
+                                        @Part(Links.AddLiveClassDetail.Teacher_id) RequestBody teacherId,
+                                        @Part(Links.AddLiveClassDetail.Msg_type) RequestBody messageType,
+                                        @Part(Links.AddLiveClassDetail.Msg) RequestBody message,
+                                        @Part MultipartBody.Part mediaFile);
 
     // Batches
 }

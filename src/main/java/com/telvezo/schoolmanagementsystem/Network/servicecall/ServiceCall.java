@@ -5,8 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetLiveClassChat.GetLiveClassChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.LiveClass.GetLiveClassBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.LiveClassStudent.GetLiveClassStudent;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
 import java.io.File;
@@ -82,6 +86,58 @@ public class ServiceCall {
     // Chat, group chat and students
 
     // Live classes
+
+    public static Call<BaseResponse> callAddLiveclass(Context context, String authId, String authToken, String userType,
+                                                      String instituteId, String batchId, String title, String startDate,
+                                                      String startTime) {
+        return api().addLiveClass(authId, authToken, userType, instituteId, batchId, title, startDate, startTime);
+    }
+
+    public static Call<BaseResponse> callEditLiveclass(Context context, String authId, String authToken, String userType,
+                                                       String instituteId, String editId, String title, String startDate,
+                                                       String startTime, String method, String url, String isEditTitle) {
+        return api().editLiveClass(authId, authToken, userType, instituteId, editId, title, startDate, startTime, method,
+                url, isEditTitle);
+    }
+
+    public static Call<BaseResponse> callDeleteLiveclass(Context context, String authId, String authToken, String userType,
+                                                         String instituteId, String deleteId) {
+        return api().deleteLiveClass(authId, authToken, userType, instituteId, deleteId);
+    }
+
+    public static Call<GetLiveClassBaseResponse> callGetLiveclass(Context context, String authId, String authToken,
+                                                                  String userType, String instituteId, String batchId,
+                                                                  String listType) {
+        return api().getLiveClassList(authId, authToken, userType, instituteId, batchId, listType);
+    }
+
+    public static Call<BaseResponse> callJoinLiveclass(Context context, String authId, String authToken, String userType,
+                                                       String instituteId, String liveClassId) {
+        return api().joinLiveClass(authId, authToken, userType, instituteId, liveClassId);
+    }
+
+    public static Call<BaseResponse> callCompleteLiveClass(Context context, String authId, String authToken, String userType,
+                                                           String instituteId, String liveClassId) {
+        return api().completeLiveClass(authId, authToken, userType, instituteId, liveClassId);
+    }
+
+    public static Call<GetLiveClassStudent> callGetLiveClassStudent(Context context, String authId, String authToken,
+                                                                    String userType, String instituteId, String liveClassId) {
+        return api().getLiveClassStudentList(authId, authToken, userType, instituteId, liveClassId);
+    }
+
+    public static Call<GetLiveClassChatBaseResponse> callGetLiveClassChat(Context context, String authId, String authToken,
+                                                                          String userType, String instituteId,
+                                                                          String liveClassId) {
+        return api().getLiveClassChat(authId, authToken, userType, instituteId, liveClassId);
+    }
+
+    public static Call<BaseResponse> callAddLiveclassMes(Context context, String authId, String authToken, String userType,
+                                                         String instituteId, String liveClassId, String teacherId,
+                                                         String messageType, String message, File mediaFile) {
+        return api().addLiveClassChat(authId, authToken, userType, instituteId, text(liveClassId), text(teacherId),
+                text(messageType), text(message), file(Links.AddLiveClassDetail.MediaFile, mediaFile));
+    }
 
     // Batches
 }
