@@ -5,6 +5,14 @@ import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
+import com.telvezo.schoolmanagementsystem.Network.model.AdminSideTestResultPreview.AdminSideTestResultPreviewBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.CheckTestResult.CheckResultDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudentAttemptTest.CheckStudentAttemptForTestBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestAttemptsStudentList.TestAttemptStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestDetail.GetTestDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestList.GetTestListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestQuestion.TestQuestionBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestResult.GetTestResultBaseResponse;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -37,6 +45,67 @@ interface ApiInterface {
     // Study material
 
     // Tests and daily quizzes
+
+    @FormUrlEncoded
+    @POST(Links.Tests_List)
+    Call<GetTestListBaseResponse> getTestList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.GetTestsList.BatchId) String batchId,
+                     @Field(Links.GetTestsList.TestType) String testType);
+
+    @FormUrlEncoded
+    @POST(Links.Tests_Detail)
+    Call<GetTestDetailBaseResponse> getTestDetail(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.GetParticularTestDetail.TestId) String testId,
+                     @Field(Links.GetParticularTestDetail.BatchId) String batchId);
+
+    @FormUrlEncoded
+    @POST(Links.Perticular_Tests_Question)
+    Call<TestQuestionBaseResponse> getTestQuestion(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.GetParticularTestQuestions.TestId) String testId,
+                     @Field(Links.GetParticularTestQuestions.BatchId) String batchId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Test_Result)
+    Call<GetTestResultBaseResponse> getTestResult(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.GetTestResultDetail.BatchId) String batchId,
+                     @Field(Links.GetTestResultDetail.TestId) String testId,
+                     @Field(Links.GetTestResultDetail.Question_Ids) String questionIds,
+                     @Field(Links.GetTestResultDetail.Answers) String answers);
+
+    @FormUrlEncoded
+    @POST(Links.Check_Student_Attempt_ForTest)
+    Call<CheckStudentAttemptForTestBaseResponse> checkStudentAttemptForTest(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Header(Links.Header.BatchId) String batchId,
+                     @Field(Links.Check_Student_Attempt_ForTest_Detail.Test_Id) String testId,
+                     @Field(Links.Check_Student_Attempt_ForTest_Detail.Student_Id) String studentId);
+
+    @FormUrlEncoded
+    @POST(Links.Student_List_Test_Attempts)
+    Call<TestAttemptStudentListBaseResponse> studentListTestAttempts(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Header(Links.Header.BatchId) String batchId,
+                     @Field(Links.Get_Student_List_Test_Attempts.Test_Id) String testId);
+
+    @FormUrlEncoded
+    @POST(Links.Admin_Side_TestResult_Preview)
+    Call<AdminSideTestResultPreviewBaseResponse> adminSideTestResultPreview(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Header(Links.Header.BatchId) String batchId,
+                     @Field(Links.Admin_Side_TestResult_Preview_Detail.Test_Id) String testId,
+                     @Field(Links.Admin_Side_TestResult_Preview_Detail.Result_Id) String resultId);
+
+    @FormUrlEncoded
+    @POST(Links.Check_Result)
+    Call<CheckResultDetailBaseResponse> checkResultDetail(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.CheckResultDetail.Batch_Id) String batchId,
+                     @Field(Links.CheckResultDetail.TestId) String testId,
+                     @Field(Links.CheckResultDetail.Result_Ids) String resultId);
 
     // Homework, attendance, enquiries, fees and notifications
 

@@ -14,6 +14,14 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import com.telvezo.schoolmanagementsystem.Network.model.AdminSideTestResultPreview.AdminSideTestResultPreviewBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.CheckTestResult.CheckResultDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudentAttemptTest.CheckStudentAttemptForTestBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestAttemptsStudentList.TestAttemptStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestDetail.GetTestDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestList.GetTestListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestQuestion.TestQuestionBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TestResult.GetTestResultBaseResponse;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -72,6 +80,46 @@ public class ServiceCall {
     // Study material
 
     // Tests and daily quizzes
+
+    public static Call<GetTestListBaseResponse> callGetTestList(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testType) {
+        return api().getTestList(authId, authToken, userType, instituteId, batchId, testType);
+    }
+
+    public static Call<GetTestDetailBaseResponse> callGetTestDetail(Context context, String authId, String authToken, String userType,
+            String instituteId, String testId, String batchId) {
+        return api().getTestDetail(authId, authToken, userType, instituteId, testId, batchId);
+    }
+
+    public static Call<TestQuestionBaseResponse> callGetTestQuestion(Context context, String authId, String authToken, String userType,
+            String instituteId, String testId, String batchId) {
+        return api().getTestQuestion(authId, authToken, userType, instituteId, testId, batchId);
+    }
+
+    public static Call<GetTestResultBaseResponse> callGetTestResult(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testId, String questionIds, String answers) {
+        return api().getTestResult(authId, authToken, userType, instituteId, batchId, testId, questionIds, answers);
+    }
+
+    public static Call<CheckStudentAttemptForTestBaseResponse> callCheckStudentAttemptForTest(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testId, String studentId) {
+        return api().checkStudentAttemptForTest(authId, authToken, userType, instituteId, batchId, testId, studentId);
+    }
+
+    public static Call<TestAttemptStudentListBaseResponse> callStudentListTestAttempts(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testId) {
+        return api().studentListTestAttempts(authId, authToken, userType, instituteId, batchId, testId);
+    }
+
+    public static Call<AdminSideTestResultPreviewBaseResponse> callAdminSideTestResultPreview(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testId, String resultId) {
+        return api().adminSideTestResultPreview(authId, authToken, userType, instituteId, batchId, testId, resultId);
+    }
+
+    public static Call<CheckResultDetailBaseResponse> callCheckResultDetail(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String testId, String resultId) {
+        return api().checkResultDetail(authId, authToken, userType, instituteId, batchId, testId, resultId);
+    }
 
     // Homework, attendance, enquiries, fees and notifications
 
