@@ -13,6 +13,14 @@ import com.telvezo.schoolmanagementsystem.Network.model.TestDetail.GetTestDetail
 import com.telvezo.schoolmanagementsystem.Network.model.TestList.GetTestListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.TestQuestion.TestQuestionBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.TestResult.GetTestResultBaseResponse;
+import com.telvezo.schoolmanagementsystem.Model.QuizData;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizResult.DailyQuizResultBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizSubmited.DailyQuizSubmitedBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.MainQuizList.MainQuizListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Quiz.QuizListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.QuizStudentList.DailyQuizStudentListBaseResponse;
+import retrofit2.http.Body;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -106,6 +114,60 @@ interface ApiInterface {
                      @Field(Links.CheckResultDetail.Batch_Id) String batchId,
                      @Field(Links.CheckResultDetail.TestId) String testId,
                      @Field(Links.CheckResultDetail.Result_Ids) String resultId);
+
+    @FormUrlEncoded
+    @POST(Links.Quiz_Main_List)
+    Call<MainQuizListBaseResponse> getMainQuizList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.Daily_Quiz_Detail.QuizType) String quizType);
+
+    @FormUrlEncoded
+    @POST(Links.Quiz_List)
+    Call<QuizListBaseResponse> getDailyQuizList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.Daily_Quiz_Detail.MainQuizId) String mainQuizId);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Daily_Quiz)
+    Call<BaseResponse> deleteDailyQuiz(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.Delete_Daily_Quiz_Detail.Quiz_id) String quizId);
+
+    @FormUrlEncoded
+    @POST(Links.Quiz_Result)
+    Call<DailyQuizSubmitedBaseResponse> addStudentResult(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.QuizResultDetail.Quiz_Ids) String quizIds,
+                     @Field(Links.QuizResultDetail.Answers) String answers,
+                     @Field(Links.QuizResultDetail.Main_quizId) String mainQuizId);
+
+    @FormUrlEncoded
+    @POST(Links.Compare_QuizResult)
+    Call<DailyQuizResultBaseResponse> comparQuizResult(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.QuizResultDetail.Quiz_ResultId) String quizResultId);
+
+    @FormUrlEncoded
+    @POST(Links.GetStudent_SubmittedQuizList)
+    Call<DailyQuizStudentListBaseResponse> checkStudentAttemptForQuiz(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Field(Links.Header.BatchId) String batchId,
+                     @Field(Links.GetParticularStudentDetail.Main_quizId) String mainQuizId);
+
+    @POST(Links.Add_Daily_Quiz)
+    Call<BaseResponse> addDailyQuiz(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Body QuizData quizData);
+
+    @POST(Links.Update_Daily_Quiz)
+    Call<BaseResponse> updateDailyQuiz(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                     @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                     @Body QuizData quizData);
 
     // Homework, attendance, enquiries, fees and notifications
 

@@ -22,6 +22,13 @@ import com.telvezo.schoolmanagementsystem.Network.model.TestDetail.GetTestDetail
 import com.telvezo.schoolmanagementsystem.Network.model.TestList.GetTestListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.TestQuestion.TestQuestionBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.TestResult.GetTestResultBaseResponse;
+import com.telvezo.schoolmanagementsystem.Model.QuizData;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizResult.DailyQuizResultBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizSubmited.DailyQuizSubmitedBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.MainQuizList.MainQuizListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Quiz.QuizListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.QuizStudentList.DailyQuizStudentListBaseResponse;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -119,6 +126,48 @@ public class ServiceCall {
     public static Call<CheckResultDetailBaseResponse> callCheckResultDetail(Context context, String authId, String authToken, String userType,
             String instituteId, String batchId, String testId, String resultId) {
         return api().checkResultDetail(authId, authToken, userType, instituteId, batchId, testId, resultId);
+    }
+
+    public static Call<MainQuizListBaseResponse> callGetMainQuizList(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String quizType) {
+        return api().getMainQuizList(authId, authToken, userType, instituteId, batchId, quizType);
+    }
+
+    public static Call<QuizListBaseResponse> callGetDailyQuizList(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String mainQuizId) {
+        return api().getDailyQuizList(authId, authToken, userType, instituteId, batchId, mainQuizId);
+    }
+
+    public static Call<BaseResponse> callDeleteDailyQuiz(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String quizId) {
+        return api().deleteDailyQuiz(authId, authToken, userType, instituteId, batchId, quizId);
+    }
+
+    public static Call<DailyQuizSubmitedBaseResponse> callAddStudentResult(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String quizIds, String answers, String mainQuizId) {
+        return api().addStudentResult(authId, authToken, userType, instituteId, batchId, quizIds, answers, mainQuizId);
+    }
+
+    public static Call<DailyQuizResultBaseResponse> callComparQuizResult(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String quizResultId) {
+        return api().comparQuizResult(authId, authToken, userType, instituteId, batchId, quizResultId);
+    }
+
+    public static Call<DailyQuizStudentListBaseResponse> callCheckStudentAttemptForQuiz(Context context, String authId, String authToken, String userType,
+            String instituteId, String batchId, String mainQuizId) {
+        return api().checkStudentAttemptForQuiz(authId, authToken, userType, instituteId, batchId, mainQuizId);
+    }
+
+    /** The quiz with its questions goes as a JSON body; its auth fields also go as the headers. */
+    public static Call<BaseResponse> callAddDailyQuiz(Context context, QuizData quizData) {
+        return api().addDailyQuiz(quizData.getAuthId(), quizData.getAuthToken(), quizData.getUserType(),
+                quizData.getInstituteId(), quizData);
+    }
+
+    /** The quiz with its questions goes as a JSON body; its auth fields also go as the headers. */
+    public static Call<BaseResponse> callUpdateDailyQuiz(Context context, QuizData quizData) {
+        return api().updateDailyQuiz(quizData.getAuthId(), quizData.getAuthToken(), quizData.getUserType(),
+                quizData.getInstituteId(), quizData);
     }
 
     // Homework, attendance, enquiries, fees and notifications
