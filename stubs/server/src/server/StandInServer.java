@@ -36,6 +36,8 @@ public class StandInServer {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> params = new LinkedHashMap<>();
         public Map<String, Object> user;
+        /** The raw body, for calls that send JSON. */
+        public String body = "";
 
         Request(String endpoint) {
             this.endpoint = endpoint;
@@ -222,6 +224,8 @@ public class StandInServer {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request, exchange);
+        } else if (type.startsWith("application/json")) {
+            request.body = new String(body, StandardCharsets.UTF_8);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), request);
         }

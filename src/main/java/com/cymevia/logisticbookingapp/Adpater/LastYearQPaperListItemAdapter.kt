@@ -14,7 +14,7 @@ import com.telvezo.schoolmanagementsystem.Activity.Test.QuestionAnswerActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestListActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestResultActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestStudentListActivity
-import com.telvezo.schoolmanagementsystem.Activity.Test.TestWebViewActivity
+import com.telvezo.schoolmanagementsystem.Activity.Test.StartTestActivity
 import com.telvezo.schoolmanagementsystem.Network.model.TestList.TestListDatum
 import com.telvezo.schoolmanagementsystem.R
 
@@ -125,7 +125,7 @@ class LastYearQPaperListItemAdapter(
                 // The literal "Unlimited" is checked before any toInt() call; another non-numeric
                 // attempts-left value would throw NumberFormatException at line 116.
                 if (arrayList[position].getmAttempts_left().equals("Unlimited")) {
-                    val intent = Intent(context, TestWebViewActivity::class.java)
+                    val intent = Intent(context, StartTestActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra("Test_id", "" + arrayList[position].testId)
                     intent.putExtra("Test_name", "" + arrayList[position].testTitle)
@@ -140,7 +140,7 @@ class LastYearQPaperListItemAdapter(
                         }
                     } else if (arrayList[position].getmAttempts_left().toInt() > 0) {
 
-                        val intent = Intent(context, TestWebViewActivity::class.java)
+                        val intent = Intent(context, StartTestActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         intent.putExtra("Test_id", "" + arrayList[position].testId)
                         intent.putExtra("Test_name", "" + arrayList[position].testTitle)

@@ -14,7 +14,7 @@ import com.telvezo.schoolmanagementsystem.Activity.Test.QuestionAnswerActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestListActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestResultActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestStudentListActivity
-import com.telvezo.schoolmanagementsystem.Activity.Test.TestWebViewActivity
+import com.telvezo.schoolmanagementsystem.Activity.Test.StartTestActivity
 import com.telvezo.schoolmanagementsystem.Network.model.TestList.TestListDatum
 import com.telvezo.schoolmanagementsystem.R
 import kotlinx.android.synthetic.main.mock_test_item_layout.view.*
@@ -102,7 +102,7 @@ class MockTestsListItemAdapter(
                 // "Unlimited" is matched as text before any number parsing, so that string never
                 // reaches toInt below.
                 if (arrayList.get(position).getmAttempts_left().equals("Unlimited")) {
-                    val intent = Intent(context, TestWebViewActivity::class.java)
+                    val intent = Intent(context, StartTestActivity::class.java)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("Test_id", "" + arrayList.get(position).testId)
                     intent.putExtra("Test_name", "" + arrayList.get(position).testTitle)
@@ -113,7 +113,7 @@ class MockTestsListItemAdapter(
                     // toInt throws NumberFormatException if the remaining-attempts text is neither
                     // "Unlimited" nor a whole number.
                     if (atmpt.toInt() != 0) {
-                        val intent = Intent(context, TestWebViewActivity::class.java)
+                        val intent = Intent(context, StartTestActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("Test_id", "" + arrayList.get(position).testId)
                         intent.putExtra("Test_name", "" + arrayList.get(position).testTitle)

@@ -13,7 +13,7 @@ import com.telvezo.schoolmanagementsystem.Activity.Test.QuestionAnswerActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestListActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestResultActivity
 import com.telvezo.schoolmanagementsystem.Activity.Test.TestStudentListActivity
-import com.telvezo.schoolmanagementsystem.Activity.Test.TestWebViewActivity
+import com.telvezo.schoolmanagementsystem.Activity.Test.StartTestActivity
 import com.telvezo.schoolmanagementsystem.Network.model.TestList.TestListDatum
 import com.telvezo.schoolmanagementsystem.R
 
@@ -99,14 +99,14 @@ class QuizzesListItemAdapter(
             // "Unlimited" must be checked before toInt(), which throws NumberFormatException on
             // any non-numeric text; e.g. "2" opens the test, "0" does not.
             if(arrayList[position].mAttempts_left.equals("Unlimited")) {
-                val intent = Intent(context, TestWebViewActivity::class.java)
+                val intent = Intent(context, StartTestActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("Test_id", "${arrayList[position].testId}")
                 intent.putExtra("Test_name", "${arrayList[position].testTitle}")
                 context.startActivity(intent)
             }else{
                 if(arrayList[position].mAttempts_left.toInt()!=0) {
-                    val intent = Intent(context, TestWebViewActivity::class.java)
+                    val intent = Intent(context, StartTestActivity::class.java)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("Test_id", "${arrayList[position].testId}")
                     intent.putExtra("Test_name", "${arrayList[position].testTitle}")
