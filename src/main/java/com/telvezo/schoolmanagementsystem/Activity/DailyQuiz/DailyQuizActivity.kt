@@ -66,6 +66,7 @@ class DailyQuizActivity : AppCompatActivity() {
             // "no" and "0" as strings.
             leaveIntent.putExtra("Edit","no")
             leaveIntent.putExtra("position","0")
+            leaveIntent.putExtra("test_type","running")
             startActivity(leaveIntent)
         }
 

@@ -33,7 +33,7 @@ public class TestScreensTest extends AppTest {
     }
 
     /** Binds row pos of a list as the screen would and returns its view. */
-    static View row(Activity activity, int list, int pos) {
+    public static View row(Activity activity, int list, int pos) {
         RecyclerView rv = activity.findViewById(list);
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(pos));
@@ -41,16 +41,16 @@ public class TestScreensTest extends AppTest {
         return holder.itemView;
     }
 
-    static int count(Activity activity, int list) {
+    public static int count(Activity activity, int list) {
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
