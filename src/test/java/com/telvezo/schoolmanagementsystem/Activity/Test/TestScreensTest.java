@@ -175,4 +175,15 @@ public class TestScreensTest extends AppTest {
         waitUntil(() -> none.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         assertEquals(null, ((RecyclerView) none.findViewById(R.id.display_question_rv)).getAdapter());
     }
+
+    @Test
+    public void theWebTestOpensTheAttemptPageForThisStudentAndBatch() throws Exception {
+        signIn(STUDENT);
+        TestWebViewActivity web = start(TestWebViewActivity.class,
+                new Intent().putExtra("Test_id", "4").putExtra("Test_name", "Geometry mock test"));
+        assertEquals("Geometry mock test", ((TextView) web.findViewById(R.id.tvTitle)).getText().toString());
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        String auth = (String) server.find("users", "userContactNumber", STUDENT).get("authId");
+        assertTrue(url.endsWith("attempt_test.php?id=4&batchId=1&authId=" + auth + "&instituteId=98"));
+    }
 }
