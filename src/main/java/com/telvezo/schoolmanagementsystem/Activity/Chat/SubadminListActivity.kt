@@ -36,7 +36,7 @@ class SubadminListActivity : AppCompatActivity() {
     private fun init() {
         Links.set_screenshot_data(this)
         val mLayoutManager1 = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-        (findViewById<View>(R.id.rv_list) as RecyclerView).layoutManager = mLayoutManager1
+        (findViewById<View>(R.id.admin_detail_rv_list) as RecyclerView).layoutManager = mLayoutManager1
         api_calling_for_sub_admin_list()
     }
 

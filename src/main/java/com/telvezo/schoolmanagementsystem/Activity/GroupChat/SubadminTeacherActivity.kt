@@ -224,7 +224,7 @@ class SubadminTeacherActivity : AppCompatActivity() {
                         // instead of failing.
                         Snackbar.make(findViewById(R.id.main_layout),""+response.body()?.message,Snackbar.LENGTH_LONG).show()
 
-                        findViewById<RecyclerView>(R.id.teacher_detail_rv_list).adapter =
+                        findViewById<RecyclerView>(R.id.teacher_rv).adapter =
                             TeacherGItemAdapter(Links.teacher_list,this@SubadminTeacherActivity)
                     }
                 }

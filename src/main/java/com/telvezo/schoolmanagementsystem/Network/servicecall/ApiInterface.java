@@ -1,16 +1,30 @@
 package com.telvezo.schoolmanagementsystem.Network.servicecall;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchStudent.BatchStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Chat.GetOneToOneChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditStudentProfile.EditStudentProfileBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GroupChat.GetGroupChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreSubscriptionList.StoreSubscriptionListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudentList.GetStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubAdmin.SubAdminListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Subscirption.GetSubscriptionBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TeacherList.TeacherListBaseResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /** The server's endpoints, with the names Links gives them, their fields and their headers. */
 interface ApiInterface {
@@ -45,6 +59,88 @@ interface ApiInterface {
     // Store
 
     // Chat, group chat and students
+
+    @FormUrlEncoded
+    @POST(Links.Get_OneToOne_Chat)
+    Call<GetOneToOneChatBaseResponse> getOneToOneChat(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.GetOneToOneChat.ChatFor_UserId) String chatForUserId,
+            @Field(Links.GetOneToOneChat.ChatFor_UserType) String chatForUserType);
+
+    @FormUrlEncoded
+    @POST(Links.AddOneToOneChat)
+    Call<BaseResponse> addOneToOneChat(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.Add_Chat_Detail.Message) String message,
+            @Field(Links.Add_Chat_Detail.Receiver_UserId) String receiverUserId,
+            @Field(Links.Add_Chat_Detail.Receiver_UserType) String receiverUserType);
+
+    @POST(Links.Get_Group_Chat)
+    Call<GetGroupChatBaseResponse> getGroupChat(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Header(Links.Header.BatchId) String batchId);
+
+    @FormUrlEncoded
+    @POST(Links.Add_Group_Chat)
+    Call<BaseResponse> addGroupChat(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Header(Links.Header.BatchId) String batchId,
+            @Field(Links.AddGroupChat.Message) String message,
+            @Field(Links.AddGroupChat.Receiver_UserId) String receiverUserId,
+            @Field(Links.AddGroupChat.Receiver_UserType) String receiverUserType);
+
+    @POST(Links.Get_Student_List)
+    Call<GetStudentListBaseResponse> getStudentList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
+    @POST(Links.getSubadmin_Listing)
+    Call<SubAdminListBaseResponse> subAdminList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Header(Links.Header.BatchId) String batchId);
+
+    @POST(Links.Get_Teacher_List)
+    Call<TeacherListBaseResponse> getTeacherList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_BatchEntrolled_StudentList)
+    Call<BatchStudentListBaseResponse> getBatchEntrolledStudentList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.BatchEntrolled_StudentList_detail.Batch_id) String batchId,
+            @Field(Links.BatchEntrolled_StudentList_detail.List_Type) String listType);
+
+    @Multipart
+    @POST(Links.Edit_student)
+    Call<EditStudentProfileBaseResponse> editStudent(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Part(Links.AddStudentDetail.student_name) RequestBody name,
+            @Part(Links.AddStudentDetail.student_email) RequestBody email,
+            @Part(Links.AddStudentDetail.student_contact_number) RequestBody contactNumber,
+            @Part(Links.AddStudentDetail.student_psw) RequestBody password,
+            @Part MultipartBody.Part photo,
+            @Part(Links.AddStudentDetail.student_FatherName) RequestBody fatherName,
+            @Part(Links.AddStudentDetail.student_MotherName) RequestBody motherName,
+            @Part(Links.AddStudentDetail.student_BirthDate) RequestBody birthDate,
+            @Part(Links.AddStudentDetail.student_Address) RequestBody address,
+            @Part(Links.AddStudentDetail.student_Pincode) RequestBody pincode,
+            @Part(Links.AddStudentDetail.student_College) RequestBody college,
+            @Part(Links.AddStudentDetail.student_Stream) RequestBody stream,
+            @Part(Links.AddStudentDetail.student_School) RequestBody school,
+            @Part(Links.AddStudentDetail.student_10Marks) RequestBody marks10,
+            @Part(Links.AddStudentDetail.student_12Marks) RequestBody marks12);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Student_Subscription)
+    Call<GetSubscriptionBaseResponse> getStudentSubscriptionList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.Add_Student_Subscription_detail.Student_id) String studentId);
+
+    // Links names no fields for the date filters.
+    @FormUrlEncoded
+    @POST(Links.Get_Store_Subscription_List)
+    Call<StoreSubscriptionListBaseResponse> getStoreSubscriptionList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field("fromDate") String fromDate, @Field("toDate") String toDate);
 
     // Live classes
 

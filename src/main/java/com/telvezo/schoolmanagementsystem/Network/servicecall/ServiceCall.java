@@ -5,9 +5,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchStudent.BatchStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Chat.GetOneToOneChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditStudentProfile.EditStudentProfileBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GroupChat.GetGroupChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreSubscriptionList.StoreSubscriptionListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudentList.GetStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubAdmin.SubAdminListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Subscirption.GetSubscriptionBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TeacherList.TeacherListBaseResponse;
 
 import java.io.File;
 
@@ -80,6 +90,68 @@ public class ServiceCall {
     // Store
 
     // Chat, group chat and students
+
+    public static Call<GetOneToOneChatBaseResponse> callGetOneToOneChat(Context context, String authId, String authToken, String userType,
+                                                                        String instituteId, String chatForUserId, String chatForUserType) {
+        return api().getOneToOneChat(authId, authToken, userType, instituteId, chatForUserId, chatForUserType);
+    }
+
+    public static Call<BaseResponse> callAddOneToOneChat(Context context, String authId, String authToken, String userType, String instituteId,
+                                                         String message, String receiverUserId, String receiverUserType) {
+        return api().addOneToOneChat(authId, authToken, userType, instituteId, message, receiverUserId, receiverUserType);
+    }
+
+    public static Call<GetGroupChatBaseResponse> callGetGroupChat(Context context, String authId, String authToken, String userType,
+                                                                  String instituteId, String batchId) {
+        return api().getGroupChat(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddGroupChat(Context context, String authId, String authToken, String userType, String instituteId,
+                                                      String batchId, String message, String receiverUserId, String receiverUserType) {
+        return api().addGroupChat(authId, authToken, userType, instituteId, batchId, message, receiverUserId, receiverUserType);
+    }
+
+    public static Call<GetStudentListBaseResponse> callGetStudentList(Context context, String authId, String authToken, String userType,
+                                                                      String instituteId) {
+        return api().getStudentList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<SubAdminListBaseResponse> callSubAdminList(Context context, String authId, String authToken, String userType,
+                                                                  String instituteId, String batchId) {
+        return api().subAdminList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<TeacherListBaseResponse> callGetTeacherList(Context context, String authId, String authToken, String userType,
+                                                                   String instituteId) {
+        return api().getTeacherList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BatchStudentListBaseResponse> callGetBatchEntrolled_StudentList(Context context, String authId, String authToken,
+                                                                                       String userType, String instituteId,
+                                                                                       String batchId, String listType) {
+        return api().getBatchEntrolledStudentList(authId, authToken, userType, instituteId, batchId, listType);
+    }
+
+    public static Call<EditStudentProfileBaseResponse> callEditStudent(Context context, String authId, String authToken, String userType,
+                                                                       String instituteId, String name, String email, String contactNumber,
+                                                                       String password, File photo, String fatherName, String motherName,
+                                                                       String birthDate, String address, String pincode, String college,
+                                                                       String stream, String school, String marks10, String marks12) {
+        return api().editStudent(authId, authToken, userType, instituteId, text(name), text(email), text(contactNumber), text(password),
+                file(Links.AddStudentDetail.student_photo, photo), text(fatherName), text(motherName), text(birthDate), text(address),
+                text(pincode), text(college), text(stream), text(school), text(marks10), text(marks12));
+    }
+
+    public static Call<GetSubscriptionBaseResponse> callGetStudentSubscriptionList(Context context, String authId, String authToken,
+                                                                                   String userType, String instituteId, String studentId) {
+        return api().getStudentSubscriptionList(authId, authToken, userType, instituteId, studentId);
+    }
+
+    public static Call<StoreSubscriptionListBaseResponse> callGetStoreSubscriptionList(Context context, String authId, String authToken,
+                                                                                       String userType, String instituteId,
+                                                                                       String fromDate, String toDate) {
+        return api().getStoreSubscriptionList(authId, authToken, userType, instituteId, fromDate, toDate);
+    }
 
     // Live classes
 
