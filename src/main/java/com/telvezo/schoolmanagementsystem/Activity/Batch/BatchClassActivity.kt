@@ -97,8 +97,8 @@ class BatchClassActivity : AppCompatActivity() {
                     // When no list comes back, the old adapter stays in place and no message is
                     // shown.
                     if (response.body()!!.batchListData != null ) {
-                        val batch_list = response.body()!!.batchListData
-                        batch_class_rv.adapter= BatchItemAdapter(batch_list, this@BatchClassActivity)
+                        Links.batch_list = response.body()!!.batchListData
+                        batch_class_rv.adapter= BatchItemAdapter(Links.batch_list, this@BatchClassActivity)
 
                     }
 

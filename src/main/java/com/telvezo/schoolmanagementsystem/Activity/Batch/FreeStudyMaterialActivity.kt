@@ -104,7 +104,7 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
         Links.File_Type_list.add("video link")
         Links.File_Type_list.add("file")
         if (findViewById<Spinner>(R.id.select_file_type_sp) != null) {
-            val adapter = ArrayAdapter<Any>(
+            val adapter = ArrayAdapter<String>(
                 applicationContext,
                 R.layout.spinnerlayout,
                 R.id.txt_spinner,

@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchList.BatchListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchStudent.BatchStudentListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DemoStudyMaterial.MaterialListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
@@ -84,4 +88,85 @@ public class ServiceCall {
     // Live classes
 
     // Batches
+
+    public static Call<BatchListBaseResponse> callGetBatchList(Context context, String authId, String authToken,
+                                                               String userType, String instituteId) {
+        return api().getBatchList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BaseResponse> callAddBatch(Context context, String authId, String authToken, String userType,
+                                                  String instituteId, String batchName, String batchType, String batchPrice,
+                                                  String batchOfferPrice, String batchExpiredTime, File batchImage,
+                                                  String batchDescription) {
+        return api().addBatch(authId, authToken, userType, instituteId, text(batchName), text(batchType), text(batchPrice),
+                text(batchOfferPrice), text(batchExpiredTime), text(batchDescription),
+                file(Links.AddBatchDetail.batch_image, batchImage));
+    }
+
+    public static Call<BaseResponse> callEditBatch(Context context, String authId, String authToken, String userType,
+                                                   String instituteId, String batchName, String batchType, String batchPrice,
+                                                   String batchOfferPrice, String batchExpiredTime, String batchId,
+                                                   File batchImage, String batchDescription) {
+        return api().editBatch(authId, authToken, userType, instituteId, text(batchId), text(batchName), text(batchType),
+                text(batchPrice), text(batchOfferPrice), text(batchExpiredTime), text(batchDescription),
+                file(Links.AddBatchDetail.batch_image, batchImage));
+    }
+
+    public static Call<BaseResponse> callDeleteBatch(Context context, String authId, String authToken, String instituteId,
+                                                     String userType, String batchId) {
+        return api().deleteBatch(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callStudentSubscription(Context context, String authId, String authToken,
+                                                             String userType, String instituteId, String batchId,
+                                                             String subscriptionAmount, String subscriptionKey) {
+        return api().studentSubscription(authId, authToken, userType, instituteId, batchId, subscriptionAmount,
+                subscriptionKey);
+    }
+
+    public static Call<BatchStudentListBaseResponse> callGetBatchEntrolled_StudentList(Context context, String authId,
+                                                                                        String authToken, String userType,
+                                                                                        String instituteId, String batchId,
+                                                                                        String listType) {
+        return api().getBatchEntrolledStudentList(authId, authToken, userType, instituteId, batchId, listType);
+    }
+
+    public static Call<BaseResponse> callStudentManualSubscription(Context context, String authId, String authToken,
+                                                                   String userType, String instituteId, String batchId,
+                                                                   String studentIds, String subscriptionType,
+                                                                   String subscriptionAmount) {
+        return api().studentManualSubscription(authId, authToken, userType, instituteId, batchId, studentIds,
+                subscriptionType, subscriptionAmount);
+    }
+
+    public static Call<MaterialListBaseResponse> callGetDemoStudyMaterial(Context context, String authId, String authToken,
+                                                                          String userType, String instituteId,
+                                                                          String batchId, String type) {
+        return api().getDemoStudyMaterial(authId, authToken, userType, instituteId, batchId, type);
+    }
+
+    public static Call<BaseResponse> callAddDemoStudyMaterial(Context context, String authId, String authToken,
+                                                              String userType, String instituteId, String batchId,
+                                                              String name, String fileType, String videoLink,
+                                                              File materialFile, File thumbnail) {
+        return api().addDemoStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(name),
+                text(fileType), text(videoLink), file(Links.AddDemoStudyMaterial.study_material_file, materialFile),
+                file(Links.AddDemoStudyMaterial.study_material_thumb, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditDemoStudyMaterial(Context context, String authId, String authToken,
+                                                               String userType, String instituteId, String batchId,
+                                                               String materialId, String name, String fileType,
+                                                               String videoLink, File materialFile, File thumbnail) {
+        return api().editDemoStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(materialId),
+                text(name), text(fileType), text(videoLink),
+                file(Links.AddDemoStudyMaterial.study_material_file, materialFile),
+                file(Links.AddDemoStudyMaterial.study_material_thumb, thumbnail));
+    }
+
+    public static Call<BaseResponse> callDeleteDemoStudyMaterial(Context context, String authId, String authToken,
+                                                                 String userType, String instituteId, String batchId,
+                                                                 String materialId) {
+        return api().deleteDemoStudyMaterial(authId, authToken, userType, instituteId, batchId, materialId);
+    }
 }
