@@ -96,21 +96,6 @@ class ChatEndpoints {
             return students.isEmpty() ? reply(0, "No students found") : reply("Student list", "studentListData", students);
         });
 
-        s.on("getBatchEntrolledStudentList.php", r -> {
-            boolean enrolled = "1".equals(r.param("listType"));
-            List<Map<String, Object>> students = new ArrayList<>();
-            for (Map<String, Object> user : users(s, r, "4")) {
-                boolean inBatch = false;
-                for (Map<String, Object> sub : s.table("subscriptions")) {
-                    inBatch |= user.get("userId").equals(sub.get("studentId")) && r.param("batchId").equals(sub.get("batchId"));
-                }
-                if (inBatch == enrolled) {
-                    students.add(student(user));
-                }
-            }
-            return students.isEmpty() ? reply(0, "No students found") : reply("Student list", "studentListData", students);
-        });
-
         s.on("getSubadminListing.php", r -> {
             List<Map<String, Object>> admins = new ArrayList<>();
             for (Map<String, Object> user : users(s, r, "2")) {
