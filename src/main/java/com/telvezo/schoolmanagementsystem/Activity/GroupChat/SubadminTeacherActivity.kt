@@ -45,6 +45,7 @@ class SubadminTeacherActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left)
         setContentView(R.layout.activity_subadmin_teacher)
         init()
+        setupViewPager()
         click_fun()
 
     }

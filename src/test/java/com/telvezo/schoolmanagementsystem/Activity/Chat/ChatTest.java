@@ -61,8 +61,16 @@ public class ChatTest extends ScreenTest {
         assertEquals("1", first.get("receiverUserId"));
         assertEquals("Hello, madam", first.get("chatMessage"));
 
+        addUser("31", "4", "Ravi Student", "9000000031");
         signIn(ADMIN);
-        ChatActivity adminChat = openChat(with("3", "Sita Student", STUDENT, "4"));
+        StudentChatListActivity students = Robolectric.buildActivity(StudentChatListActivity.class,
+                new Intent().putExtra("type", "0")).setup().get();
+        list = rows(students, R.id.student_detail_rv_list, 2);
+        assertEquals("Ravi Student", text(list, 1, R.id.name_txt));
+        intent = click(students, list, 0, R.id.driver_detail_item_rel);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("4", intent.getStringExtra("user_type"));
+        ChatActivity adminChat = openChat(intent);
         list = rows(adminChat, R.id.chat_rv_list, 2);
         assertEquals("Hello, madam", text(list, 0, R.id.sender_txt));
         assertFalse(shown(list, 0, R.id.receiver_txt));
