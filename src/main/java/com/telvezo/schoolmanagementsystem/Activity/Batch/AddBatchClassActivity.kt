@@ -65,7 +65,7 @@ class AddBatchClassActivity : AppCompatActivity() {
         // then never equals "yes", and selected_pos is only parsed with toInt() when is_edit is
         // "yes".
         is_edit = intent.getStringExtra("Edit").toString()
-        selected_pos = intent.getStringExtra("position").toString()
+        selected_pos = "${intent.getStringExtra("position")}"
         // The spinner option lists live in Links and are cleared first, so opening this screen
         // again does not add the same entries twice.
         Links.batch_type.clear()

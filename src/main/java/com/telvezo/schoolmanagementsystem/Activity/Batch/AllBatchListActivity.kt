@@ -89,9 +89,9 @@ class AllBatchListActivity : AppCompatActivity(), PaymentResultListener {
                     // When the server sends no list, the previous batch_list is kept, so after a
                     // reload the grid still shows the old entries.
                     if (response.body()!!.batchListData != null ) {
-                        batch_list = response.body()!!.batchListData
+                        Links.batch_list = response.body()!!.batchListData
                     }
-                    batch_class_rv.adapter= AllBatchItemAdapter(batch_list, this@AllBatchListActivity)
+                    batch_class_rv.adapter= AllBatchItemAdapter(Links.batch_list, this@AllBatchListActivity)
 
 
                 }

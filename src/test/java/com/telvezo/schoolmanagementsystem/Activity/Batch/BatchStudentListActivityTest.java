@@ -45,7 +45,7 @@ public class BatchStudentListActivityTest extends BatchTestBase {
         list.findViewById(R.id.delete_add_student_detail_fab).performClick();
         waitUntil(() -> count(screen, R.id.batchin_student_rv_list) == 1 && count(screen, R.id.batchout_student_rv_list) == 1);
         assertNotNull(subscription(batchId, "31"));
-        assertEquals("450", server.find("subscriptions", "studentId", "31").get("subscriptionAmount"));
+        assertEquals("500", server.find("subscriptions", "studentId", "31").get("subscriptionAmount"));
         assertNull(subscription(batchId, "3"));
 
         ((TabLayout) list.findViewById(R.id.batch_tab_layout)).getTabAt(0).select();

@@ -17,6 +17,11 @@ import java.util.Map;
 /** Batches made through the app's own calls as a signed-in admin, and the rows the lists show. */
 public abstract class BatchTestBase extends AppTest {
 
+    static {
+        // A spinner tells its listener of a new selection once it has laid out the chosen row, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @Before
     public void clearBatches() {
         server.table("batches").clear();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.razorpay.Checkout;
+import com.telvezo.schoolmanagementsystem.Network.servicecall.ServiceCall;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -63,5 +64,23 @@ public class NewBatchListActivityTest extends BatchTestBase {
         screen.findViewById(R.id.btn_batch_submit).performClick();
         waitUntil(() -> screen.findViewById(R.id.btn_batch_submit).getVisibility() == View.GONE);
         assertEquals("Physics", server.find("subscriptions", "subscriptionKey", "pay_450").get("batchName"));
+    }
+
+    @Test
+    public void aBatchGivenByHandCountsAsBoughtAndAFreeOneHasNoBuyButton() throws Exception {
+        String physics = addBatch("Physics", "Private", "500", "450").get("batchId").toString();
+        addBatch("Chemistry", "Private", "900", "700");
+        addBatch("Open maths", "Free", "", "");
+        Map<String, Object> admin = server.find("users", "userContactNumber", ADMIN);
+        ServiceCall.callStudentManualSubscription(null, admin.get("authId").toString(), admin.get("authToken").toString(),
+                "2", "98", physics, "3", "1", "500").execute();
+        signIn(STUDENT);
+        NewBatchListActivity list = Robolectric.buildActivity(NewBatchListActivity.class).setup().get();
+        View screen = list.findViewById(R.id.main_layout);
+        waitUntil(() -> count(screen, R.id.new_batch_rv) == 2);
+        assertEquals("Chemistry", text(row(screen, R.id.new_batch_rv, 0), R.id.batch_txt));
+        View free = row(screen, R.id.new_batch_rv, 1);
+        assertEquals("₹ 0", text(free, R.id.price_txt));
+        assertEquals(View.GONE, free.findViewById(R.id.buy_text).getVisibility());
     }
 }
