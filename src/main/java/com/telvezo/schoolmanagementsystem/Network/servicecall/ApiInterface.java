@@ -1,16 +1,27 @@
 package com.telvezo.schoolmanagementsystem.Network.servicecall;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.ChapterList.GetChapterListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.FolderList.GetFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetSubject.GetSubjectBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudyMaterial.GetStudyMaterilBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubFolder.GetSubFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubSubFolder.GetSubSubSubListBaseResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /** The server's endpoints, with the names Links gives them, their fields and their headers. */
 interface ApiInterface {
@@ -35,6 +46,187 @@ interface ApiInterface {
                                        @Field(Links.LoginUserDetail.User_Password) String password);
 
     // Study material
+
+    @FormUrlEncoded
+    @POST(Links.Get_Subject_List)
+    Call<GetSubjectBaseResponse> getSubjectList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.GetSubjectDetail.batch_id) String batchId);
+
+    @FormUrlEncoded
+    @POST(Links.Add_Subject)
+    Call<BaseResponse> addSubject(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.AddSubjectDetail.batch_id) String batchId,
+            @Field(Links.AddSubjectDetail.subject_name) String subjectName);
+
+    @FormUrlEncoded
+    @POST(Links.Edit_Subject)
+    Call<BaseResponse> editSubject(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.EditSubjectDetail.Batch_Id) String batchId,
+            @Field(Links.EditSubjectDetail.Edit_Subject_Id) String subjectId,
+            @Field(Links.EditSubjectDetail.Subject_Name) String subjectName);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Chapter_List)
+    Call<GetChapterListBaseResponse> getChapterList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.GetChapterDetail.batch_id) String batchId,
+            @Field(Links.GetChapterDetail.subject_id) String subjectId);
+
+    @FormUrlEncoded
+    @POST(Links.Add_Chapter_List)
+    Call<BaseResponse> addChapter(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.AddChapterDetail.batch_id) String batchId,
+            @Field(Links.AddChapterDetail.subject_id) String subjectId,
+            @Field(Links.AddChapterDetail.chapter_name) String chapterName);
+
+    @FormUrlEncoded
+    @POST(Links.Edit_Chapter)
+    Call<BaseResponse> editChapter(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.EditChapterDetail.Batch_Id) String batchId,
+            @Field(Links.EditChapterDetail.Subject_Id) String subjectId,
+            @Field(Links.EditChapterDetail.Edit_Chapter_Id) String chapterId,
+            @Field(Links.EditChapterDetail.Chapter_Name) String chapterName);
+
+    @FormUrlEncoded
+    @POST(Links.Get_folder_list)
+    Call<GetFolderListBaseResponse> getFolderList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateFolderDetail.chapter_id) String chapterId);
+
+    @FormUrlEncoded
+    @POST(Links.create_folder)
+    Call<BaseResponse> addFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateFolderDetail.chapter_id) String chapterId,
+            @Field(Links.CreateFolderDetail.folder_name) String folderName);
+
+    @FormUrlEncoded
+    @POST(Links.Edit_Folder)
+    Call<BaseResponse> editFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.EditFolder.Batch_Id) String batchId,
+            @Field(Links.EditFolder.Edit_Folder_Id) String folderId,
+            @Field(Links.EditFolder.Chapter_Id) String chapterId,
+            @Field(Links.EditFolder.Folder_Name) String folderName);
+
+    @FormUrlEncoded
+    @POST(Links.Get_sub_folder_list)
+    Call<GetSubFolderListBaseResponse> getSubFolderList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateSubFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateSubFolderDetail.chapter_id) String chapterId,
+            @Field(Links.CreateSubFolderDetail.folder_id) String folderId);
+
+    @FormUrlEncoded
+    @POST(Links.create_sub_folder)
+    Call<BaseResponse> addSubFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateSubFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateSubFolderDetail.chapter_id) String chapterId,
+            @Field(Links.CreateSubFolderDetail.folder_id) String folderId,
+            @Field(Links.CreateSubFolderDetail.sub_folder_name) String subFolderName);
+
+    @FormUrlEncoded
+    @POST(Links.Edit_Sub_Folder)
+    Call<BaseResponse> editSubFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.EditSubFolder.Batch_Id) String batchId,
+            @Field(Links.EditSubFolder.Edit_Sub_Folder_Id) String subFolderId,
+            @Field(Links.EditSubFolder.Folder_Id) String folderId,
+            @Field(Links.EditSubFolder.Chapter_Id) String chapterId,
+            @Field(Links.EditSubFolder.Sub_Folder_Name) String subFolderName);
+
+    @FormUrlEncoded
+    @POST(Links.Get_sub_sub_folder_list)
+    Call<GetSubSubSubListBaseResponse> getSubSubFolderList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateSubSubFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateSubSubFolderDetail.chapter_id) String chapterId,
+            @Field(Links.CreateSubSubFolderDetail.folder_id) String folderId,
+            @Field(Links.CreateSubSubFolderDetail.subfolder_id) String subFolderId);
+
+    @FormUrlEncoded
+    @POST(Links.create_sub_sub_folder)
+    Call<BaseResponse> addSubSubFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.CreateSubSubFolderDetail.batch_id) String batchId,
+            @Field(Links.CreateSubSubFolderDetail.chapter_id) String chapterId,
+            @Field(Links.CreateSubSubFolderDetail.folder_id) String folderId,
+            @Field(Links.CreateSubSubFolderDetail.subfolder_id) String subFolderId,
+            @Field(Links.CreateSubSubFolderDetail.sub_sub_folder_name) String subSubFolderName);
+
+    @FormUrlEncoded
+    @POST(Links.Edit_Sub_Sub_Folder)
+    Call<BaseResponse> editSubSubFolder(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.EditSubSubFolder.Batch_Id) String batchId,
+            @Field(Links.EditSubSubFolder.Chapter_Id) String chapterId,
+            @Field(Links.EditSubSubFolder.Folder_Id) String folderId,
+            @Field(Links.EditSubSubFolder.Sub_Folder_Id) String subFolderId,
+            @Field(Links.EditSubSubFolder.Edit_Sub_Sub_Folder_Id) String subSubFolderId,
+            @Field(Links.EditSubSubFolder.Sub_Sub_Folder_Name) String subSubFolderName);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Study_Material_List)
+    Call<GetStudyMaterilBaseResponse> getStudyMaterialList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.Get_StudyMaterial_detail.batch_id) String batchId,
+            @Field(Links.Get_StudyMaterial_detail.chapter_id) String chapterId,
+            @Field(Links.Get_StudyMaterial_detail.folder_id) String folderId,
+            @Field(Links.Get_StudyMaterial_detail.sub_folder_id) String subFolderId,
+            @Field(Links.Get_StudyMaterial_detail.sub_sub_folder_id) String subSubFolderId);
+
+    @Multipart
+    @POST(Links.Add_Study_Material)
+    Call<BaseResponse> addStudyMaterial(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Part(Links.add_study_material_detail.batch_id) RequestBody batchId,
+            @Part(Links.add_study_material_detail.chapter_id) RequestBody chapterId,
+            @Part(Links.add_study_material_detail.folder_id) RequestBody folderId,
+            @Part(Links.add_study_material_detail.sub_folder_id) RequestBody subFolderId,
+            @Part(Links.add_study_material_detail.sub_sub_folder_id) RequestBody subSubFolderId,
+            @Part(Links.add_study_material_detail.study_material_name) RequestBody name,
+            @Part(Links.add_study_material_detail.study_material_file_type) RequestBody fileType,
+            @Part(Links.add_study_material_detail.study_material_attempts) RequestBody attempts,
+            @Part(Links.add_study_material_detail.study_material_VideoLink) RequestBody videoLink,
+            @Part MultipartBody.Part file,
+            @Part MultipartBody.Part thumbnail);
+
+    @Multipart
+    @POST(Links.Edit_Study_Material)
+    Call<BaseResponse> editStudyMaterial(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Part(Links.EditStudyMaterialDetail.Edit_Study_Material_Id) RequestBody materialId,
+            @Part(Links.EditStudyMaterialDetail.Batch_Id) RequestBody batchId,
+            @Part(Links.EditStudyMaterialDetail.Chapter_Id) RequestBody chapterId,
+            @Part(Links.EditStudyMaterialDetail.Folder_Id) RequestBody folderId,
+            @Part(Links.EditStudyMaterialDetail.Sub_Folder_Id) RequestBody subFolderId,
+            @Part(Links.EditStudyMaterialDetail.Sub_Sub_Folder_Id) RequestBody subSubFolderId,
+            @Part(Links.EditStudyMaterialDetail.Study_Material_Name) RequestBody name,
+            @Part(Links.EditStudyMaterialDetail.Study_Material_File_Type) RequestBody fileType,
+            @Part(Links.EditStudyMaterialDetail.Study_Material_Attempts) RequestBody attempts,
+            @Part(Links.EditStudyMaterialDetail.Study_Material_Video_Link) RequestBody videoLink,
+            @Part MultipartBody.Part file,
+            @Part MultipartBody.Part thumbnail);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Study_Material)
+    Call<BaseResponse> deleteStudyMaterial(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.DeleteStudyMaterial.Delete_Study_Material_Id) String materialId);
+
+    @FormUrlEncoded
+    @POST(Links.StudyMaterial_Attempt_lIST)
+    Call<BaseResponse> studyMaterialAttempt(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+            @Field(Links.ViewDeleteStudyMaterialDetail.studyMaterialId) String materialId);
 
     // Tests and daily quizzes
 

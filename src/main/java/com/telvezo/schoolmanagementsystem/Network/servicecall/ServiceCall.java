@@ -5,9 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.ChapterList.GetChapterListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.FolderList.GetFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetSubject.GetSubjectBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudyMaterial.GetStudyMaterilBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubFolder.GetSubFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubSubFolder.GetSubSubSubListBaseResponse;
 
 import java.io.File;
 
@@ -70,6 +77,107 @@ public class ServiceCall {
     }
 
     // Study material
+
+    public static Call<GetSubjectBaseResponse> callGetSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getSubjectList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectName) {
+        return api().addSubject(authId, authToken, userType, instituteId, batchId, subjectName);
+    }
+
+    public static Call<BaseResponse> callEditSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String subjectName) {
+        return api().editSubject(authId, authToken, userType, instituteId, batchId, subjectId, subjectName);
+    }
+
+    public static Call<GetChapterListBaseResponse> callGetChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId) {
+        return api().getChapterList(authId, authToken, userType, instituteId, batchId, subjectId);
+    }
+
+    public static Call<BaseResponse> callAddChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String chapterName) {
+        return api().addChapter(authId, authToken, userType, instituteId, batchId, subjectId, chapterName);
+    }
+
+    public static Call<BaseResponse> callEditChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String chapterId,
+                                                     String chapterName) {
+        return api().editChapter(authId, authToken, userType, instituteId, batchId, subjectId, chapterId, chapterName);
+    }
+
+    public static Call<GetFolderListBaseResponse> callGetFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId) {
+        return api().getFolderList(authId, authToken, userType, instituteId, batchId, chapterId);
+    }
+
+    public static Call<BaseResponse> callAddFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderName) {
+        return api().addFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderName);
+    }
+
+    public static Call<BaseResponse> callEditFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String folderId, String chapterId,
+                                                    String folderName) {
+        return api().editFolder(authId, authToken, userType, instituteId, batchId, folderId, chapterId, folderName);
+    }
+
+    public static Call<GetSubFolderListBaseResponse> callGetSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                      String folderId) {
+        return api().getSubFolderList(authId, authToken, userType, instituteId, batchId, chapterId, folderId);
+    }
+
+    public static Call<BaseResponse> callAddSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                      String subFolderName) {
+        return api().addSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderName);
+    }
+
+    public static Call<BaseResponse> callEditSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subFolderId, String folderId,
+                                                       String chapterId, String subFolderName) {
+        return api().editSubFolder(authId, authToken, userType, instituteId, batchId, subFolderId, folderId, chapterId, subFolderName);
+    }
+
+    public static Call<GetSubSubSubListBaseResponse> callGetSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                         String folderId, String subFolderId) {
+        return api().getSubSubFolderList(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId);
+    }
+
+    public static Call<BaseResponse> callAddSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                         String subFolderId, String subSubFolderName) {
+        return api().addSubSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderName);
+    }
+
+    public static Call<BaseResponse> callEditSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                          String subFolderId, String subSubFolderId, String subSubFolderName) {
+        return api().editSubSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderId, subSubFolderName);
+    }
+
+    public static Call<GetStudyMaterilBaseResponse> callStudyMaterilList(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                         String folderId, String subFolderId, String subSubFolderId) {
+        return api().getStudyMaterialList(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderId);
+    }
+
+    public static Call<BaseResponse> callAddStudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                          String subFolderId, String subSubFolderId, String name,
+                                                          String fileType, String attempts, String videoLink,
+                                                          File file, File thumbnail) {
+        return api().addStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(chapterId), text(folderId),
+                text(subFolderId), text(subSubFolderId), text(name), text(fileType), text(attempts), text(videoLink),
+                file(Links.add_study_material_detail.study_material_file, file),
+                file(Links.add_study_material_detail.study_material_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditStudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String materialId, String batchId, String chapterId,
+                                                           String folderId, String subFolderId, String subSubFolderId,
+                                                           String name, String fileType, String attempts, String videoLink,
+                                                           File file, File thumbnail) {
+        return api().editStudyMaterial(authId, authToken, userType, instituteId, text(materialId), text(batchId), text(chapterId),
+                text(folderId), text(subFolderId), text(subSubFolderId), text(name), text(fileType), text(attempts),
+                text(videoLink), file(Links.add_study_material_detail.study_material_file, file),
+                file(Links.add_study_material_detail.study_material_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callDelete_StudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String materialId) {
+        return api().deleteStudyMaterial(authId, authToken, userType, instituteId, materialId);
+    }
+
+    public static Call<BaseResponse> callStudyMaterialAttempt(Context context, String authId, String authToken, String userType, String instituteId, String materialId) {
+        return api().studyMaterialAttempt(authId, authToken, userType, instituteId, materialId);
+    }
 
     // Tests and daily quizzes
 
