@@ -1,0 +1,64 @@
+package com.telvezo.schoolmanagementsystem.Activity.StudyMaterial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvezo.schoolmanagementsystem.AppTest;
+import com.telvezo.schoolmanagementsystem.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/** What the study material tests share: the batch they work in and reading what a screen shows. */
+public abstract class StudyMaterialTest extends AppTest {
+
+    /** The rows a list shows, laid out at a test size so the RecyclerView binds them. */
+    protected static RecyclerView list(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    protected static int count(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The row at a position, bound. */
+    protected static View row(Activity activity, int id, int position) {
+        return list(activity, id).getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The Snackbar text shown last on the screen, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The records of a server table whose key holds the value. */
+    protected static List<Map<String, Object>> stored(String table, String key, String value) {
+        return server.table(table).stream().filter(r -> value.equals(r.get(key))).collect(Collectors.toList());
+    }
+
+    /** Types a name into the open name sheet and presses submit; returns the sheet. */
+    protected static Dialog submitName(String name) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_folder_name)).setText(name);
+        sheet.findViewById(R.id.btn_submit_folder_rel).performClick();
+        return sheet;
+    }
+}
