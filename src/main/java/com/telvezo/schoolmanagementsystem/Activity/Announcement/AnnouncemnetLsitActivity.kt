@@ -188,7 +188,7 @@ class AnnouncemnetLsitActivity : AppCompatActivity() {
          (addAnnouncementDialogbox.findViewById<View>(R.id.delete_announcemnet_rel) as RelativeLayout).visibility =
             View.VISIBLE
       }
-      addAnnouncementDialogbox.findViewById<View>(R.id.btn_submit_announcement_rel)
+      addAnnouncementDialogbox.findViewById<View>(R.id.btn_submit_announcement_rel)!!
          .setOnClickListener {
             // Validation checks the title first and then the description, so only one error
             // message is set per tap; text that is only spaces passes.
@@ -228,7 +228,7 @@ class AnnouncemnetLsitActivity : AppCompatActivity() {
                }
             }
          }
-      addAnnouncementDialogbox.findViewById<View>(R.id.delete_announcemnet_rel)
+      addAnnouncementDialogbox.findViewById<View>(R.id.delete_announcemnet_rel)!!
          .setOnClickListener {
             // Delete sends edit_id as given; for a new announcement that is the empty default.
             addAnnouncementDialogbox.dismiss()

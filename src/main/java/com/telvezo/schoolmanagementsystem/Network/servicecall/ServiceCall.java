@@ -5,9 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.AnnouncementList.GetAnnouncementListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BookList.GetBookListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtList.DoubtListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtStudentList.DoubtStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtsConversation.DoubtsConversationBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditTeacher.EditTeacherBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GalleryListBaseResponse.GalleryListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TeacherList.TeacherListBaseResponse;
 
 import java.io.File;
 
@@ -76,6 +85,114 @@ public class ServiceCall {
     // Homework, attendance, enquiries, fees and notifications
 
     // Teachers, gallery, books, announcements and doubts
+
+    public static Call<BaseResponse> callAddTeacher(Context context, String authId, String authToken, String userType, String instituteId,
+                                                    String name, String contactNumber, String password, File profilePhoto) {
+        return api().addTeacher(authId, authToken, userType, instituteId, text(name), text(contactNumber), text(password),
+                file(Links.AddTeacherDetail.t_profile_photo, profilePhoto));
+    }
+
+    public static Call<TeacherListBaseResponse> callGetTeacherList(Context context, String authId, String authToken, String userType, String instituteId) {
+        return api().getTeacherList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<EditTeacherBaseResponse> callEditTeacher(Context context, String authId, String authToken, String userType, String instituteId,
+                                                                String name, String contactNumber, String password, File profilePhoto,
+                                                                String bankName, String ifscCode, String accountName) {
+        return api().editTeacher(authId, authToken, userType, instituteId, text(name), text(contactNumber), text(password),
+                file(Links.AddTeacherDetail.t_profile_photo, profilePhoto), text(bankName), text(ifscCode), text(accountName));
+    }
+
+    public static Call<GalleryListBaseResponse> callGetGalleryList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getGalleryList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name, File image) {
+        return api().addGallery(authId, authToken, userType, instituteId, text(batchId), text(name), null, file(Links.Add_Gallery_Detail.Gallery_Img, image));
+    }
+
+    public static Call<BaseResponse> callEditGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                     String galleryId, File image) {
+        return api().addGallery(authId, authToken, userType, instituteId, text(batchId), text(name), text(galleryId),
+                file(Links.Add_Gallery_Detail.Gallery_Img, image));
+    }
+
+    public static Call<BaseResponse> callDeleteGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String galleryId) {
+        return api().deleteGallery(authId, authToken, userType, instituteId, batchId, galleryId);
+    }
+
+    public static Call<GetBookListBaseResponse> callGetBookList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getBookList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                 File thumbnail, File bookFile) {
+        return api().addBook(authId, authToken, userType, instituteId, text(batchId), text(name), null,
+                file(Links.Add_Book_Detail.Book_thumb, thumbnail), file(Links.Add_Book_Detail.Book_file, bookFile));
+    }
+
+    public static Call<BaseResponse> callEditBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                  String bookId, File thumbnail, File bookFile) {
+        return api().addBook(authId, authToken, userType, instituteId, text(batchId), text(name), text(bookId),
+                file(Links.Add_Book_Detail.Book_thumb, thumbnail), file(Links.Add_Book_Detail.Book_file, bookFile));
+    }
+
+    public static Call<BaseResponse> callDeleteBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String bookId) {
+        return api().deleteBook(authId, authToken, userType, instituteId, batchId, bookId);
+    }
+
+    public static Call<GetAnnouncementListBaseResponse> callGetAnnouncementList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getAnnouncementList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String title,
+                                                         String description) {
+        return api().addAnnouncement(authId, authToken, userType, instituteId, batchId, title, description, null);
+    }
+
+    public static Call<BaseResponse> callEditAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String title,
+                                                          String description, String announcementId) {
+        return api().addAnnouncement(authId, authToken, userType, instituteId, batchId, title, description, announcementId);
+    }
+
+    public static Call<BaseResponse> callDeleteAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String announcementId) {
+        return api().deleteAnnouncement(authId, authToken, userType, instituteId, batchId, announcementId);
+    }
+
+    public static Call<BaseResponse> callAddDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, File image,
+                                                   String studentId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), null, null,
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callReplayDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, File image,
+                                                      String studentId, String doubtId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), text(doubtId), null,
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callEditDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, String doubtId,
+                                                    File image, String studentId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), null, text(doubtId),
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callDeleteDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String doubtId) {
+        return api().deleteDoubts(authId, authToken, userType, instituteId, batchId, doubtId);
+    }
+
+    public static Call<DoubtListBaseResponse> callDoubtsList(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String doubtType) {
+        return api().doubtsList(authId, authToken, userType, instituteId, batchId, doubtType);
+    }
+
+    public static Call<DoubtStudentListBaseResponse> callDoubtStudentList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().doubtStudentList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<DoubtsConversationBaseResponse> callDoubtsConversation(Context context, String authId, String authToken, String userType, String instituteId, String batchId,
+                                                                              String studentId, String doubtId) {
+        return api().doubtsConversation(authId, authToken, userType, instituteId, batchId, studentId, doubtId);
+    }
 
     // Store
 
