@@ -7,5 +7,6 @@ public class Endpoints {
         AccountEndpoints.register(s);
         BatchEndpoints.register(s);
         StudyMaterialEndpoints.register(s);
+        TeachersGalleryBooksDoubtsEndpoints.register(s);
     }
 }
