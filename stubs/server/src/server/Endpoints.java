@@ -8,5 +8,6 @@ public class Endpoints {
         BatchEndpoints.register(s);
         StudyMaterialEndpoints.register(s);
         TeachersGalleryBooksDoubtsEndpoints.register(s);
+        LiveClassEndpoints.register(s);
     }
 }
