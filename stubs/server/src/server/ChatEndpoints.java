@@ -1,4 +1,4 @@
-// Part of the stand-in server (see StandInServer): one-to-one and group chat, the student, sub-admin and teacher lists, student profile edits and payment history.
+// Part of the stand-in server (see StandInServer): one-to-one and group chat, the student and sub-admin lists, student profile edits and payment history.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -11,7 +11,7 @@ import java.util.Map;
 import static server.StandInServer.reply;
 
 /**
- * Students, sub-admins and teachers are records of "users" (userType "4", "2", "3"). Messages are
+ * Students and sub-admins are records of "users" (userType "4", "2"). Messages are
  * kept in "chats" (one-to-one) and "groupChats" (one list per batch). Batch subscriptions are read
  * from "subscriptions" (studentId, batchId, ...) with batch names from "batches"; store
  * subscriptions from "courseSubscriptions" (studentId, courseId, ...) with titles from "courses".
@@ -107,20 +107,6 @@ class ChatEndpoints {
                 admins.add(admin);
             }
             return admins.isEmpty() ? reply(0, "No sub-admins found") : reply("Sub-admin list", "subadminData", admins);
-        });
-
-        s.on("getTeacherList.php", r -> {
-            List<Map<String, Object>> teachers = new ArrayList<>();
-            for (Map<String, Object> user : users(s, r, "3")) {
-                Map<String, Object> teacher = new LinkedHashMap<>();
-                teacher.put("teacherId", user.get("userId"));
-                teacher.put("teacherName", user.get("userFullName"));
-                teacher.put("teacherContactNumber", user.get("userContactNumber"));
-                teacher.put("teacherProfilePhoto", text(user.get("userPhoto")));
-                teacher.put("instituteId", user.get("instituteId"));
-                teachers.add(teacher);
-            }
-            return teachers.isEmpty() ? reply(0, "No teachers found") : reply("Teacher list", "teacherListData", teachers);
         });
 
         s.on("editStudent.php", r -> {

@@ -7,5 +7,8 @@ public class Endpoints {
         AccountEndpoints.register(s);
         ChatEndpoints.register(s);
         BatchEndpoints.register(s);
+        StudyMaterialEndpoints.register(s);
+        TeachersGalleryBooksDoubtsEndpoints.register(s);
+        LiveClassEndpoints.register(s);
     }
 }
