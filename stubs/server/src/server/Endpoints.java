@@ -5,6 +5,10 @@ public class Endpoints {
 
     static void register(StandInServer s) {
         AccountEndpoints.register(s);
+        ChatEndpoints.register(s);
+        BatchEndpoints.register(s);
+        StudyMaterialEndpoints.register(s);
+        TeachersGalleryBooksDoubtsEndpoints.register(s);
         LiveClassEndpoints.register(s);
         TestEndpoints.register(s);
     }

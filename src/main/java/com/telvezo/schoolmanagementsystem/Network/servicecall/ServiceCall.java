@@ -5,13 +5,37 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.AnnouncementList.GetAnnouncementListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchList.BatchListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchStudent.BatchStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Chat.GetOneToOneChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DemoStudyMaterial.MaterialListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditStudentProfile.EditStudentProfileBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GroupChat.GetGroupChatBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.ChapterList.GetChapterListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BookList.GetBookListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtList.DoubtListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtStudentList.DoubtStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.DoubtsConversation.DoubtsConversationBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.EditTeacher.EditTeacherBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.FolderList.GetFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GalleryListBaseResponse.GalleryListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetSubject.GetSubjectBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.GetLiveClassChat.GetLiveClassChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.LiveClass.GetLiveClassBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.LiveClassStudent.GetLiveClassStudent;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreSubscriptionList.StoreSubscriptionListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudentList.GetStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubAdmin.SubAdminListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Subscirption.GetSubscriptionBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StudyMaterial.GetStudyMaterilBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubFolder.GetSubFolderListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.SubSubFolder.GetSubSubSubListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.TeacherList.TeacherListBaseResponse;
 
 import java.io.File;
 
@@ -27,7 +51,6 @@ import com.telvezo.schoolmanagementsystem.Network.model.TestList.GetTestListBase
 import com.telvezo.schoolmanagementsystem.Network.model.TestQuestion.TestQuestionBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.TestResult.GetTestResultBaseResponse;
 import com.telvezo.schoolmanagementsystem.Model.QuizData;
-import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizResult.DailyQuizResultBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.DailyQuizSubmited.DailyQuizSubmitedBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.MainQuizList.MainQuizListBaseResponse;
@@ -89,6 +112,107 @@ public class ServiceCall {
     }
 
     // Study material
+
+    public static Call<GetSubjectBaseResponse> callGetSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getSubjectList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectName) {
+        return api().addSubject(authId, authToken, userType, instituteId, batchId, subjectName);
+    }
+
+    public static Call<BaseResponse> callEditSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String subjectName) {
+        return api().editSubject(authId, authToken, userType, instituteId, batchId, subjectId, subjectName);
+    }
+
+    public static Call<GetChapterListBaseResponse> callGetChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId) {
+        return api().getChapterList(authId, authToken, userType, instituteId, batchId, subjectId);
+    }
+
+    public static Call<BaseResponse> callAddChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String chapterName) {
+        return api().addChapter(authId, authToken, userType, instituteId, batchId, subjectId, chapterName);
+    }
+
+    public static Call<BaseResponse> callEditChapter(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subjectId, String chapterId,
+                                                     String chapterName) {
+        return api().editChapter(authId, authToken, userType, instituteId, batchId, subjectId, chapterId, chapterName);
+    }
+
+    public static Call<GetFolderListBaseResponse> callGetFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId) {
+        return api().getFolderList(authId, authToken, userType, instituteId, batchId, chapterId);
+    }
+
+    public static Call<BaseResponse> callAddFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderName) {
+        return api().addFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderName);
+    }
+
+    public static Call<BaseResponse> callEditFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String folderId, String chapterId,
+                                                    String folderName) {
+        return api().editFolder(authId, authToken, userType, instituteId, batchId, folderId, chapterId, folderName);
+    }
+
+    public static Call<GetSubFolderListBaseResponse> callGetSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                      String folderId) {
+        return api().getSubFolderList(authId, authToken, userType, instituteId, batchId, chapterId, folderId);
+    }
+
+    public static Call<BaseResponse> callAddSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                      String subFolderName) {
+        return api().addSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderName);
+    }
+
+    public static Call<BaseResponse> callEditSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String subFolderId, String folderId,
+                                                       String chapterId, String subFolderName) {
+        return api().editSubFolder(authId, authToken, userType, instituteId, batchId, subFolderId, folderId, chapterId, subFolderName);
+    }
+
+    public static Call<GetSubSubSubListBaseResponse> callGetSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                         String folderId, String subFolderId) {
+        return api().getSubSubFolderList(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId);
+    }
+
+    public static Call<BaseResponse> callAddSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                         String subFolderId, String subSubFolderName) {
+        return api().addSubSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderName);
+    }
+
+    public static Call<BaseResponse> callEditSubSubFolder(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                          String subFolderId, String subSubFolderId, String subSubFolderName) {
+        return api().editSubSubFolder(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderId, subSubFolderName);
+    }
+
+    public static Call<GetStudyMaterilBaseResponse> callStudyMaterilList(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId,
+                                                                         String folderId, String subFolderId, String subSubFolderId) {
+        return api().getStudyMaterialList(authId, authToken, userType, instituteId, batchId, chapterId, folderId, subFolderId, subSubFolderId);
+    }
+
+    public static Call<BaseResponse> callAddStudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String chapterId, String folderId,
+                                                          String subFolderId, String subSubFolderId, String name,
+                                                          String fileType, String attempts, String videoLink,
+                                                          File file, File thumbnail) {
+        return api().addStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(chapterId), text(folderId),
+                text(subFolderId), text(subSubFolderId), text(name), text(fileType), text(attempts), text(videoLink),
+                file(Links.add_study_material_detail.study_material_file, file),
+                file(Links.add_study_material_detail.study_material_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditStudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String materialId, String batchId, String chapterId,
+                                                           String folderId, String subFolderId, String subSubFolderId,
+                                                           String name, String fileType, String attempts, String videoLink,
+                                                           File file, File thumbnail) {
+        return api().editStudyMaterial(authId, authToken, userType, instituteId, text(materialId), text(batchId), text(chapterId),
+                text(folderId), text(subFolderId), text(subSubFolderId), text(name), text(fileType), text(attempts),
+                text(videoLink), file(Links.add_study_material_detail.study_material_file, file),
+                file(Links.add_study_material_detail.study_material_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callDelete_StudyMaterial(Context context, String authId, String authToken, String userType, String instituteId, String materialId) {
+        return api().deleteStudyMaterial(authId, authToken, userType, instituteId, materialId);
+    }
+
+    public static Call<BaseResponse> callStudyMaterialAttempt(Context context, String authId, String authToken, String userType, String instituteId, String materialId) {
+        return api().studyMaterialAttempt(authId, authToken, userType, instituteId, materialId);
+    }
 
     // Tests and daily quizzes
 
@@ -178,9 +302,168 @@ public class ServiceCall {
 
     // Teachers, gallery, books, announcements and doubts
 
+    public static Call<BaseResponse> callAddTeacher(Context context, String authId, String authToken, String userType, String instituteId,
+                                                    String name, String contactNumber, String password, File profilePhoto) {
+        return api().addTeacher(authId, authToken, userType, instituteId, text(name), text(contactNumber), text(password),
+                file(Links.AddTeacherDetail.t_profile_photo, profilePhoto));
+    }
+
+    public static Call<TeacherListBaseResponse> callGetTeacherList(Context context, String authId, String authToken, String userType, String instituteId) {
+        return api().getTeacherList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<EditTeacherBaseResponse> callEditTeacher(Context context, String authId, String authToken, String userType, String instituteId,
+                                                                String name, String contactNumber, String password, File profilePhoto,
+                                                                String bankName, String ifscCode, String accountName) {
+        return api().editTeacher(authId, authToken, userType, instituteId, text(name), text(contactNumber), text(password),
+                file(Links.AddTeacherDetail.t_profile_photo, profilePhoto), text(bankName), text(ifscCode), text(accountName));
+    }
+
+    public static Call<GalleryListBaseResponse> callGetGalleryList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getGalleryList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name, File image) {
+        return api().addGallery(authId, authToken, userType, instituteId, text(batchId), text(name), null, file(Links.Add_Gallery_Detail.Gallery_Img, image));
+    }
+
+    public static Call<BaseResponse> callEditGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                     String galleryId, File image) {
+        return api().addGallery(authId, authToken, userType, instituteId, text(batchId), text(name), text(galleryId),
+                file(Links.Add_Gallery_Detail.Gallery_Img, image));
+    }
+
+    public static Call<BaseResponse> callDeleteGallery(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String galleryId) {
+        return api().deleteGallery(authId, authToken, userType, instituteId, batchId, galleryId);
+    }
+
+    public static Call<GetBookListBaseResponse> callGetBookList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getBookList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                 File thumbnail, File bookFile) {
+        return api().addBook(authId, authToken, userType, instituteId, text(batchId), text(name), null,
+                file(Links.Add_Book_Detail.Book_thumb, thumbnail), file(Links.Add_Book_Detail.Book_file, bookFile));
+    }
+
+    public static Call<BaseResponse> callEditBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String name,
+                                                  String bookId, File thumbnail, File bookFile) {
+        return api().addBook(authId, authToken, userType, instituteId, text(batchId), text(name), text(bookId),
+                file(Links.Add_Book_Detail.Book_thumb, thumbnail), file(Links.Add_Book_Detail.Book_file, bookFile));
+    }
+
+    public static Call<BaseResponse> callDeleteBook(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String bookId) {
+        return api().deleteBook(authId, authToken, userType, instituteId, batchId, bookId);
+    }
+
+    public static Call<GetAnnouncementListBaseResponse> callGetAnnouncementList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().getAnnouncementList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String title,
+                                                         String description) {
+        return api().addAnnouncement(authId, authToken, userType, instituteId, batchId, title, description, null);
+    }
+
+    public static Call<BaseResponse> callEditAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String title,
+                                                          String description, String announcementId) {
+        return api().addAnnouncement(authId, authToken, userType, instituteId, batchId, title, description, announcementId);
+    }
+
+    public static Call<BaseResponse> callDeleteAnnouncement(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String announcementId) {
+        return api().deleteAnnouncement(authId, authToken, userType, instituteId, batchId, announcementId);
+    }
+
+    public static Call<BaseResponse> callAddDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, File image,
+                                                   String studentId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), null, null,
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callReplayDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, File image,
+                                                      String studentId, String doubtId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), text(doubtId), null,
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callEditDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String remarks, String doubtId,
+                                                    File image, String studentId) {
+        return api().addDoubts(authId, authToken, userType, instituteId, batchId, text(remarks), text(studentId), null, text(doubtId),
+                file(Links.Add_Doubts_Detail.DoubtImg, image));
+    }
+
+    public static Call<BaseResponse> callDeleteDoubts(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String doubtId) {
+        return api().deleteDoubts(authId, authToken, userType, instituteId, batchId, doubtId);
+    }
+
+    public static Call<DoubtListBaseResponse> callDoubtsList(Context context, String authId, String authToken, String userType, String instituteId, String batchId, String doubtType) {
+        return api().doubtsList(authId, authToken, userType, instituteId, batchId, doubtType);
+    }
+
+    public static Call<DoubtStudentListBaseResponse> callDoubtStudentList(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
+        return api().doubtStudentList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<DoubtsConversationBaseResponse> callDoubtsConversation(Context context, String authId, String authToken, String userType, String instituteId, String batchId,
+                                                                              String studentId, String doubtId) {
+        return api().doubtsConversation(authId, authToken, userType, instituteId, batchId, studentId, doubtId);
+    }
+
     // Store
 
     // Chat, group chat and students
+
+    public static Call<GetOneToOneChatBaseResponse> callGetOneToOneChat(Context context, String authId, String authToken, String userType,
+                                                                        String instituteId, String chatForUserId, String chatForUserType) {
+        return api().getOneToOneChat(authId, authToken, userType, instituteId, chatForUserId, chatForUserType);
+    }
+
+    public static Call<BaseResponse> callAddOneToOneChat(Context context, String authId, String authToken, String userType, String instituteId,
+                                                         String message, String receiverUserId, String receiverUserType) {
+        return api().addOneToOneChat(authId, authToken, userType, instituteId, message, receiverUserId, receiverUserType);
+    }
+
+    public static Call<GetGroupChatBaseResponse> callGetGroupChat(Context context, String authId, String authToken, String userType,
+                                                                  String instituteId, String batchId) {
+        return api().getGroupChat(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callAddGroupChat(Context context, String authId, String authToken, String userType, String instituteId,
+                                                      String batchId, String message, String receiverUserId, String receiverUserType) {
+        return api().addGroupChat(authId, authToken, userType, instituteId, batchId, message, receiverUserId, receiverUserType);
+    }
+
+    public static Call<GetStudentListBaseResponse> callGetStudentList(Context context, String authId, String authToken, String userType,
+                                                                      String instituteId) {
+        return api().getStudentList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<SubAdminListBaseResponse> callSubAdminList(Context context, String authId, String authToken, String userType,
+                                                                  String instituteId, String batchId) {
+        return api().subAdminList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<EditStudentProfileBaseResponse> callEditStudent(Context context, String authId, String authToken, String userType,
+                                                                       String instituteId, String name, String email, String contactNumber,
+                                                                       String password, File photo, String fatherName, String motherName,
+                                                                       String birthDate, String address, String pincode, String college,
+                                                                       String stream, String school, String marks10, String marks12) {
+        return api().editStudent(authId, authToken, userType, instituteId, text(name), text(email), text(contactNumber), text(password),
+                file(Links.AddStudentDetail.student_photo, photo), text(fatherName), text(motherName), text(birthDate), text(address),
+                text(pincode), text(college), text(stream), text(school), text(marks10), text(marks12));
+    }
+
+    public static Call<GetSubscriptionBaseResponse> callGetStudentSubscriptionList(Context context, String authId, String authToken,
+                                                                                   String userType, String instituteId, String studentId) {
+        return api().getStudentSubscriptionList(authId, authToken, userType, instituteId, studentId);
+    }
+
+    public static Call<StoreSubscriptionListBaseResponse> callGetStoreSubscriptionList(Context context, String authId, String authToken,
+                                                                                       String userType, String instituteId,
+                                                                                       String fromDate, String toDate) {
+        return api().getStoreSubscriptionList(authId, authToken, userType, instituteId, fromDate, toDate);
+    }
 
     // Live classes
 
@@ -237,4 +520,85 @@ public class ServiceCall {
     }
 
     // Batches
+
+    public static Call<BatchListBaseResponse> callGetBatchList(Context context, String authId, String authToken,
+                                                               String userType, String instituteId) {
+        return api().getBatchList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BaseResponse> callAddBatch(Context context, String authId, String authToken, String userType,
+                                                  String instituteId, String batchName, String batchType, String batchPrice,
+                                                  String batchOfferPrice, String batchExpiredTime, File batchImage,
+                                                  String batchDescription) {
+        return api().addBatch(authId, authToken, userType, instituteId, text(batchName), text(batchType), text(batchPrice),
+                text(batchOfferPrice), text(batchExpiredTime), text(batchDescription),
+                file(Links.AddBatchDetail.batch_image, batchImage));
+    }
+
+    public static Call<BaseResponse> callEditBatch(Context context, String authId, String authToken, String userType,
+                                                   String instituteId, String batchName, String batchType, String batchPrice,
+                                                   String batchOfferPrice, String batchExpiredTime, String batchId,
+                                                   File batchImage, String batchDescription) {
+        return api().editBatch(authId, authToken, userType, instituteId, text(batchId), text(batchName), text(batchType),
+                text(batchPrice), text(batchOfferPrice), text(batchExpiredTime), text(batchDescription),
+                file(Links.AddBatchDetail.batch_image, batchImage));
+    }
+
+    public static Call<BaseResponse> callDeleteBatch(Context context, String authId, String authToken, String instituteId,
+                                                     String userType, String batchId) {
+        return api().deleteBatch(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<BaseResponse> callStudentSubscription(Context context, String authId, String authToken,
+                                                             String userType, String instituteId, String batchId,
+                                                             String subscriptionAmount, String subscriptionKey) {
+        return api().studentSubscription(authId, authToken, userType, instituteId, batchId, subscriptionAmount,
+                subscriptionKey);
+    }
+
+    public static Call<BatchStudentListBaseResponse> callGetBatchEntrolled_StudentList(Context context, String authId,
+                                                                                        String authToken, String userType,
+                                                                                        String instituteId, String batchId,
+                                                                                        String listType) {
+        return api().getBatchEntrolledStudentList(authId, authToken, userType, instituteId, batchId, listType);
+    }
+
+    public static Call<BaseResponse> callStudentManualSubscription(Context context, String authId, String authToken,
+                                                                   String userType, String instituteId, String batchId,
+                                                                   String studentIds, String subscriptionType,
+                                                                   String subscriptionAmount) {
+        return api().studentManualSubscription(authId, authToken, userType, instituteId, batchId, studentIds,
+                subscriptionType, subscriptionAmount);
+    }
+
+    public static Call<MaterialListBaseResponse> callGetDemoStudyMaterial(Context context, String authId, String authToken,
+                                                                          String userType, String instituteId,
+                                                                          String batchId, String type) {
+        return api().getDemoStudyMaterial(authId, authToken, userType, instituteId, batchId, type);
+    }
+
+    public static Call<BaseResponse> callAddDemoStudyMaterial(Context context, String authId, String authToken,
+                                                              String userType, String instituteId, String batchId,
+                                                              String name, String fileType, String videoLink,
+                                                              File materialFile, File thumbnail) {
+        return api().addDemoStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(name),
+                text(fileType), text(videoLink), file(Links.AddDemoStudyMaterial.study_material_file, materialFile),
+                file(Links.AddDemoStudyMaterial.study_material_thumb, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditDemoStudyMaterial(Context context, String authId, String authToken,
+                                                               String userType, String instituteId, String batchId,
+                                                               String materialId, String name, String fileType,
+                                                               String videoLink, File materialFile, File thumbnail) {
+        return api().editDemoStudyMaterial(authId, authToken, userType, instituteId, text(batchId), text(materialId),
+                text(name), text(fileType), text(videoLink),
+                file(Links.AddDemoStudyMaterial.study_material_file, materialFile),
+                file(Links.AddDemoStudyMaterial.study_material_thumb, thumbnail));
+    }
+
+    public static Call<BaseResponse> callDeleteDemoStudyMaterial(Context context, String authId, String authToken,
+                                                                 String userType, String instituteId, String batchId,
+                                                                 String materialId) {
+        return api().deleteDemoStudyMaterial(authId, authToken, userType, instituteId, batchId, materialId);
+    }
 }
