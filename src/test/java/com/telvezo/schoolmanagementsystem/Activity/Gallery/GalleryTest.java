@@ -77,7 +77,7 @@ public class GalleryTest extends Area4Test {
         List<View> rows = rows(grid);
         assertEquals("Annual day", text(rows.get(0), R.id.gallery_txt));
         assertEquals("Sports day", text(rows.get(1), R.id.gallery_txt));
-        Map<String, Object> stored = server.table("gallery").get(1);
+        Map<String, Object> stored = server.find("gallery", "GalleryName", "Sports day");
         assertEquals("31", stored.get("batchId"));
         assertArrayEquals(Files.readAllBytes(new File(gallery.getCacheDir(), "Sports_day.png").toPath()),
                 served(stored.get("galleryImage")));
