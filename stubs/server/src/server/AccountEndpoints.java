@@ -72,14 +72,11 @@ class AccountEndpoints {
         });
 
         s.on("RequestDevicePermission.php", r -> {
-            s.table("deviceRequests").removeIf(q -> r.user.get("userId").equals(q.get("studentId")));
+            s.table("deviceRequests").removeIf(q -> r.user.get("userId").equals(q.get("userId")));
             Map<String, Object> request = new LinkedHashMap<>();
-            request.put("studentId", r.user.get("userId"));
-            request.put("studentName", r.user.get("userFullName"));
-            request.put("studentNumber", r.user.get("userContactNumber"));
-            request.put("studentEmail", r.user.get("useremail"));
-            request.put("studentPhoto", r.user.get("userPhoto"));
+            request.put("userId", r.user.get("userId"));
             request.put("device_id", r.param("device_id"));
+            request.put("status", "0");
             s.table("deviceRequests").add(request);
             return reply("Request sent", "popup_code", "2");
         });
@@ -151,17 +148,22 @@ class AccountEndpoints {
 
     /**
      * The single-device check for a student: "0" lets the sign-in through (the first device a student
-     * signs in on becomes theirs); "1" is another device, "2" another device whose request is waiting.
+     * signs in on becomes theirs, and so does a device the admin granted); "1" is another device, "2"
+     * another device whose request is waiting.
      */
     private static String popupCode(StandInServer s, StandInServer.Request r, Map<String, Object> user) {
         if (!"4".equals(user.get("userType")) || !"1".equals(settings(s, r).get("SingleDeviceCheck"))) {
             return "0";
         }
         user.putIfAbsent("deviceId", r.header("device_id"));
+        Map<String, Object> request = s.find("deviceRequests", "userId", String.valueOf(user.get("userId")));
+        if (request != null && "1".equals(request.get("status")) && r.header("device_id").equals(request.get("device_id"))) {
+            user.put("deviceId", r.header("device_id"));
+        }
         if (r.header("device_id").equals(user.get("deviceId"))) {
             return "0";
         }
-        return s.find("deviceRequests", "studentId", String.valueOf(user.get("userId"))) != null ? "2" : "1";
+        return request != null && "0".equals(request.get("status")) ? "2" : "1";
     }
 
     /** A new one-time password for a contact number, kept for the verification that follows. */

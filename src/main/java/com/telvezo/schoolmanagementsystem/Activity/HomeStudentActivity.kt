@@ -1,5 +1,7 @@
 package com.telvezo.schoolmanagementsystem.Activity
 
+import com.telvezo.schoolmanagementsystem.Activity.HomeTab.DownloadVideoActivity
+import com.telvezo.schoolmanagementsystem.Activity.Store.StoreListActivity
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -137,6 +139,7 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
 
     private fun tab_click_fun() {
         download_rel.setOnClickListener {
+            startActivity(Intent(this, DownloadVideoActivity::class.java))
         }
 
         enquiry_rel.setOnClickListener {
@@ -162,6 +165,7 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
             startActivity(subadmin_activity_intent)
         }
         store_rel.setOnClickListener {
+            startActivity(Intent(this, StoreListActivity::class.java))
         }
         share_app_rel.setOnClickListener {
             share_app()

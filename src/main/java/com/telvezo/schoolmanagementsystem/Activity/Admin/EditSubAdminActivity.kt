@@ -37,8 +37,7 @@ import retrofit2.Response
 class EditSubAdminActivity : AppCompatActivity() {
 
     /**
-     * Request code for the gallery picker. The camera result is matched on
-     * Camera.REQUEST_TAKE_PHOTO instead.
+     * Request code for the gallery picker.
      */
     var RESULT_GALLERY_IMAGE: Int = 1
     var RESULT_CAMERA_IMAGE: Int = 2
@@ -311,10 +310,9 @@ class EditSubAdminActivity : AppCompatActivity() {
                 }
             }, 500)
         }
-        // Camera.REQUEST_TAKE_PHOTO is checked here, not RESULT_CAMERA_IMAGE. The camera field is
-        // set only by the camera option, so this branch relies on that tap having happened
-        // earlier.
-        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
+        // The camera field is set only by the camera option, so this branch relies on that tap
+        // having happened earlier.
+        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == RESULT_OK) {
             val bitmap: Bitmap = camera.getCameraBitmap()
             selectedUri = getImageUri(getApplicationContext(), bitmap)
             Handler().postDelayed({

@@ -1,5 +1,7 @@
 package com.telvezo.schoolmanagementsystem.Activity.Admin
 
+import com.telvezo.schoolmanagementsystem.Activity.HomeTab.DownloadVideoActivity
+import com.telvezo.schoolmanagementsystem.Activity.Store.StoreListActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
@@ -65,7 +67,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HomeActivity : AppCompatActivity() {
+open class HomeActivity : AppCompatActivity() {
     lateinit var batch_dashboard_rv: RecyclerView
     var counter_banner: Int = 0
     var mBackPressed: Long = 0
@@ -96,6 +98,7 @@ class HomeActivity : AppCompatActivity() {
         Links.setCreate_folder(this)
 
         download_rel.setOnClickListener {
+            startActivity(Intent(this, DownloadVideoActivity::class.java))
         }
         enquiry_rel.setOnClickListener {
             startActivity(Intent(this, EnquiryListActivity::class.java))
@@ -111,6 +114,7 @@ class HomeActivity : AppCompatActivity() {
             startActivity(intent)
         }
         store_rel.setOnClickListener {
+            startActivity(Intent(this, StoreListActivity::class.java))
         }
         view_all.setOnClickListener {
             startActivity(Intent(this, AllBatchListActivity::class.java))

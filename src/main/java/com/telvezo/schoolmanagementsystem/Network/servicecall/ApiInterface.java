@@ -145,12 +145,6 @@ interface ApiInterface {
             @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
             @Field(Links.Update_Security_Detail.Security_Key) String keys, @Field(Links.Update_Security_Detail.Security_Value) String values);
 
-    @FormUrlEncoded
-    @POST(Links.Fill_Attendence)
-    Call<BaseResponse> fillAttendence(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
-            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
-            @Header(Links.Header.BatchId) String batchId, @Field(Links.Fill_Attendence_Detail.Attendence_type) String attendenceType);
-
     // Study material
 
     @FormUrlEncoded

@@ -173,11 +173,6 @@ public class ServiceCall {
         return api().updateSecurity(authId, authToken, userType, instituteId, keys, values);
     }
 
-    public static Call<BaseResponse> callFillAttendenceDetail(Context context, String authId, String authToken, String userType,
-                                                              String instituteId, String batchId, String attendenceType) {
-        return api().fillAttendence(authId, authToken, userType, instituteId, batchId, attendenceType);
-    }
-
     // Study material
 
     public static Call<GetSubjectBaseResponse> callGetSubject(Context context, String authId, String authToken, String userType, String instituteId, String batchId) {
