@@ -47,8 +47,8 @@ class RunningHWListItemAdapter(var user_type: String,
         holder.itemView.view_img.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
-                // Type "4" opens the upload screen with Home_type "previous", and the other types
-                // open the student list with "running".
+                // Type "4" opens the upload screen, and the other types open the student list, both
+                // with Home_type "running".
                 if(user_type.equals("4")){
                     val intent = Intent(context, StudentUploadHWActivity::class.java)
                     // This id comes from the shared Links.running_hw_list at the same position,
@@ -56,7 +56,7 @@ class RunningHWListItemAdapter(var user_type: String,
                     // items in the same order.
                     intent.putExtra("Home_id", "" + Links.running_hw_list.get(position)
                         .khcHomewWorkId)
-                    intent.putExtra("Home_type", "previous")
+                    intent.putExtra("Home_type", "running")
                     // FLAG_ACTIVITY_NEW_TASK is set because context may not be an Activity;
                     // starting an activity from any other context needs this flag.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

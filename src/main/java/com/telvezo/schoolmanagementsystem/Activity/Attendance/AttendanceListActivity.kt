@@ -18,6 +18,8 @@ import kotlinx.android.synthetic.main.activity_attendance_list.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class AttendanceListActivity : AppCompatActivity() {
 
@@ -47,10 +49,10 @@ class AttendanceListActivity : AppCompatActivity() {
     private fun init() {
         Links.set_screenshot_data(this)
         this.attendance_tab_layout = findViewById<View>(R.id.attendance_tab_layout) as TabLayout
-        (findViewById<View>(R.id.present_rv) as RecyclerView).layoutManager =
+        (findViewById<View>(R.id.attendance_present_rv_list) as RecyclerView).layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
 
-        (findViewById<View>(R.id.absent_rv) as RecyclerView).layoutManager =
+        (findViewById<View>(R.id.attendance_absent_rv_list) as RecyclerView).layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
 
         // The two requests run in parallel and finish in either order; each callback only touches
@@ -95,8 +97,7 @@ class AttendanceListActivity : AppCompatActivity() {
         val user_type = pref.getString("User_Type", "")
         val ins_id = pref.getString("Ins_id", "")
 
-        // Both requests send a fixed date string, so every open of this screen lists the same
-        // day's attendance whatever the current date is.
+        // Both requests ask for today's attendance, the day students fill it in.
         ServiceCall.callGetParticularAttendenceList(
             this@AttendanceListActivity,
             auth_id,
@@ -104,7 +105,7 @@ class AttendanceListActivity : AppCompatActivity() {
             user_type,
             ins_id,
             Links.selected_batch_id,
-            "2021-01-21",
+            SimpleDateFormat("yyyy-MM-dd").format(Date()),
             "present"
         ).enqueue(object : Callback<AttedanceBaseResponse> {
             override fun onFailure(call: Call<AttedanceBaseResponse>, t: Throwable) {
@@ -180,7 +181,7 @@ class AttendanceListActivity : AppCompatActivity() {
             user_type,
             ins_id,
             Links.selected_batch_id,
-            "2021-01-21",
+            SimpleDateFormat("yyyy-MM-dd").format(Date()),
             "absent"
         ).enqueue(object : Callback<AttedanceBaseResponse> {
             override fun onFailure(call: Call<AttedanceBaseResponse>, t: Throwable) {

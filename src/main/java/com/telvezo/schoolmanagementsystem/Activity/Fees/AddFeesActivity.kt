@@ -34,6 +34,7 @@ class AddFeesActivity : AppCompatActivity() {
     var fee_duration=""
     var fee_type=""
     var is_edit=""
+    var fees_id=""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +51,8 @@ class AddFeesActivity : AppCompatActivity() {
 
     private fun init() {
         Links.set_screenshot_data(this@AddFeesActivity)
+        is_edit = intent.getStringExtra("Is_Edit") ?: ""
+        fees_id = intent.getStringExtra("Fees_id") ?: ""
 
         // These are shared lists, so they are cleared before adding. Opening the screen again then
         // does not repeat the entries.
@@ -350,7 +353,7 @@ class AddFeesActivity : AppCompatActivity() {
         var user_type = pref.getString("User_Type", "")
         var ins_id = pref.getString("Ins_id", "")
 
-        ServiceCall.callEditFeesDetail(this@AddFeesActivity, auth_id, auth_token, user_type, ins_id, Links.selected_batch_id, fee_type,subject_id,batch_id,findViewById<EditText>(R.id.et_fees_cost).text.toString(),fee_duration,"").enqueue(object : Callback<BaseResponse> {
+        ServiceCall.callEditFeesDetail(this@AddFeesActivity, auth_id, auth_token, user_type, ins_id, Links.selected_batch_id, fee_type,subject_id,batch_id,findViewById<EditText>(R.id.et_fees_cost).text.toString(),fee_duration,fees_id).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 findViewById<RelativeLayout>(R.id.loading_layout).visibility = View.GONE;
                 if (response.isSuccessful) {

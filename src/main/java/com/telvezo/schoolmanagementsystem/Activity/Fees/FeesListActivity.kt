@@ -118,10 +118,9 @@ class FeesListActivity : AppCompatActivity(){
     }
 
     /**
-     * Deletes using the selected batch id and then clears Links.present_student_list on any HTTP
-     * success.
+     * Deletes the given fees and then clears Links.present_student_list on any HTTP success.
      */
-    private fun api_calling_for_list_delete_fees(){
+    fun api_calling_for_list_delete_fees(fees_id: String){
         loading_layout.visibility = View.VISIBLE
         val getPref = getSharedPreferences("School App", Context.MODE_PRIVATE)
         val Auth_ID = getPref.getString("Auth_ID", "")
@@ -135,7 +134,7 @@ class FeesListActivity : AppCompatActivity(){
             User_Type,
             Ins_id,
             Links.selected_batch_id,
-            ""
+            fees_id
         ).enqueue(object :
             Callback<BaseResponse> {
             override fun onResponse(
@@ -150,6 +149,7 @@ class FeesListActivity : AppCompatActivity(){
                     Links.present_student_list.clear()
                     if (response.body()?.success?.toInt() == 1) {
                         Snackbar.make(main_layout, "" + response.body()?.message, Snackbar.LENGTH_LONG).show()
+                        api_calling_for_list_fees()
                     }else{
                         Snackbar.make(main_layout, "" + response.body()?.message, Snackbar.LENGTH_LONG).show()
                     }

@@ -156,13 +156,13 @@ class NotificationActivity : AppCompatActivity() {
                         }
                         // On the success path the server message is shown whether or not a
                         // notification list came back.
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
 
                     } else {
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                     }
                 } else {
-                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                 }
             }
 
@@ -200,13 +200,13 @@ class NotificationActivity : AppCompatActivity() {
                             }
                             findViewById<RecyclerView>(R.id.request_rv_list).adapter = RequestStudtemAdapter(Links.Request_Stud_List , this@NotificationActivity)
                         }
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
 
                     } else {
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                     }
                 } else {
-                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                 }
             }
 
@@ -244,7 +244,7 @@ class NotificationActivity : AppCompatActivity() {
                 findViewById<RelativeLayout>(R.id.loading_layout).visibility = View.GONE
                 if (response.isSuccessful()) {
                     if (response.body()?.success?.toInt() == 1) {
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                         // The two-second wait lets the LENGTH_LONG Snackbar be seen before the
                         // activity closes. The close happens only when the grant call returns
                         // success 1.
@@ -253,10 +253,10 @@ class NotificationActivity : AppCompatActivity() {
                         }
 
                     } else {
-                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                     }
                 } else {
-                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message ?: null, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(findViewById(R.id.main_layout), ""+response.body()?.message, Snackbar.LENGTH_LONG).show()
                 }
             }
 

@@ -1,16 +1,31 @@
 package com.telvezo.schoolmanagementsystem.Network.servicecall;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.Attendence.AttedanceBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchList.BatchListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Fees.FeesListBaseReponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetInquiryDetail.GetInquiryDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetSubject.GetSubjectBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.HomeWorkList.GetHomeWorkListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.HomeworkSubmittedStudList.HWSubmitStudListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Inquirylist.GetInquiryListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Notification.NotificationBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.RequestPermisionList.RequestPermissionListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /** The server's endpoints, with the names Links gives them, their fields and their headers. */
 interface ApiInterface {
@@ -39,6 +54,156 @@ interface ApiInterface {
     // Tests and daily quizzes
 
     // Homework, attendance, enquiries, fees and notifications
+
+    @FormUrlEncoded
+    @POST(Links.Get_Home_Work)
+    Call<GetHomeWorkListBaseResponse> getHomeWorkList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.Get_HomeWork_Detail.batchId) String batchId,
+                      @Field(Links.Get_HomeWork_Detail.InstituteId) String instituteIdField,
+                      @Field(Links.Get_HomeWork_Detail.Homework_status) String status);
+
+    @Multipart
+    @POST(Links.Add_Home_Work)
+    Call<BaseResponse> addHomeWork(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Part(Links.Add_HomeWork_Detail.Title) RequestBody title,
+                      @Part(Links.Add_HomeWork_Detail.Description) RequestBody description,
+                      @Part(Links.Add_HomeWork_Detail.StartDate) RequestBody startDate,
+                      @Part(Links.Add_HomeWork_Detail.EndDate) RequestBody endDate,
+                      @Part(Links.Add_HomeWork_Detail.InstituteId) RequestBody instituteIdField,
+                      @Part(Links.Add_HomeWork_Detail.BatchId) RequestBody batchId,
+                      @Part(Links.Add_HomeWork_Detail.Subject) RequestBody subject,
+                      @Part(Links.Add_HomeWork_Detail.HFileType) RequestBody fileType,
+                      @Part(Links.Add_HomeWork_Detail.Edit_homeworkId) RequestBody editHomeworkId,
+                      @Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Homework)
+    Call<BaseResponse> deleteHomeWork(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.Delete_HomeWork_Detail.Delete_HomeworkId) String homeworkId);
+
+    @Multipart
+    @POST(Links.Submit_Home_Work)
+    Call<BaseResponse> submitHomeWork(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Part(Links.Submit_HomeWork_Detail.batchId) RequestBody batchId,
+                      @Part(Links.Submit_HomeWork_Detail.Home_workId) RequestBody homeworkId,
+                      @Part MultipartBody.Part file1, @Part MultipartBody.Part file2,
+                      @Part MultipartBody.Part file3, @Part MultipartBody.Part file4);
+
+    @FormUrlEncoded
+    @POST(Links.HomeworkS_ubmittedStudentList)
+    Call<HWSubmitStudListBaseResponse> homeworkSubmittedStudentList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.Submit_HomeWork_Detail.Home_workId) String homeworkId);
+
+    @FormUrlEncoded
+    @POST(Links.Homework_Checked)
+    Call<BaseResponse> homeworkChecked(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.HomeworkChecked_Detail.Homework_Submissionid) String submissionId,
+                      @Field(Links.HomeworkChecked_Detail.Homework_Submission_status) String checkedStatus);
+
+    @FormUrlEncoded
+    @POST(Links.Fill_Attendence)
+    Call<BaseResponse> fillAttendence(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.Fill_Attendence_Detail.Attendence_type) String attendenceType);
+
+    @FormUrlEncoded
+    @POST(Links.GetParticular_DateAttendence)
+    Call<AttedanceBaseResponse> particularDateAttendence(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.GetParticular_DateAttendence_Detail.Attendence_Date) String date,
+                      @Field(Links.GetParticular_DateAttendence_Detail.Attendence_type) String attendenceType);
+
+    @FormUrlEncoded
+    @POST(Links.Add_Inquiry)
+    Call<BaseResponse> addInquiry(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.AddInquiryDetail.Name) String name,
+                      @Field(Links.AddInquiryDetail.Phone) String phone,
+                      @Field(Links.AddInquiryDetail.Address) String address,
+                      @Field(Links.AddInquiryDetail.Queiry) String query);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Particular_Inquiry)
+    Call<GetInquiryListBaseResponse> inquiryList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.GetParticularInquiry.Status) String status);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Particular_InquiryDetail)
+    Call<GetInquiryDetailBaseResponse> inquiryDetail(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.GetParticularInquiryDetail.InquiryId) String inquiryId);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Inquiry)
+    Call<BaseResponse> deleteInquiry(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.DeleteInquiryDetail.Delete_inquiryId) String inquiryId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Fees)
+    Call<FeesListBaseReponse> feesList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.FeesListDetail.Status) String status,
+                      @Field(Links.FeesListDetail.For_BatchId) String forBatchId,
+                      @Field(Links.FeesListDetail.For_SubjectId) String forSubjectId);
+
+    @FormUrlEncoded
+    @POST(Links.Add_Fees)
+    Call<BaseResponse> addFees(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.AddFeesDetail.Fees_Type) String feesType,
+                      @Field(Links.AddFeesDetail.For_SubjectId) String forSubjectId,
+                      @Field(Links.AddFeesDetail.For_BatchId) String forBatchId,
+                      @Field(Links.AddFeesDetail.Fees_Cost) String feesCost,
+                      @Field(Links.AddFeesDetail.Duration) String duration,
+                      @Field(Links.AddFeesDetail.Edit_feesId) String editFeesId);
+
+    @FormUrlEncoded
+    @POST(Links.Delete_Fees)
+    Call<BaseResponse> deleteFees(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Header(Links.Header.BatchId) String batchId,
+                      @Field(Links.DeleteFeesDetail.Delete_feesId) String feesId);
+
+    @GET(Links.Get_Batch_List)
+    Call<BatchListBaseResponse> batchList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
+    @FormUrlEncoded
+    @POST(Links.Get_Subject_List)
+    Call<GetSubjectBaseResponse> subjectList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.GetSubjectDetail.batch_id) String batchId);
+
+    @GET(Links.NotificationList)
+    Call<NotificationBaseResponse> notificationList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
+    @GET(Links.Request_Device_PermissionList)
+    Call<RequestPermissionListBaseResponse> requestDevicePermissionList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
+    @FormUrlEncoded
+    @POST(Links.GrantPermission)
+    Call<BaseResponse> grantPermission(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId,
+                      @Field(Links.Grant_Permission_Detail.Student_Ids) String studentIds,
+                      @Field(Links.Grant_Permission_Detail.Permission_Data) String permissionData);
 
     // Teachers, gallery, books, announcements and doubts
 

@@ -5,8 +5,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.Attendence.AttedanceBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.BatchList.BatchListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Fees.FeesListBaseReponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetInquiryDetail.GetInquiryDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.GetSubject.GetSubjectBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.HomeWorkList.GetHomeWorkListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.HomeworkSubmittedStudList.HWSubmitStudListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Inquirylist.GetInquiryListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.Notification.NotificationBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.RequestPermisionList.RequestPermissionListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 
 import java.io.File;
@@ -74,6 +85,133 @@ public class ServiceCall {
     // Tests and daily quizzes
 
     // Homework, attendance, enquiries, fees and notifications
+
+    public static Call<GetHomeWorkListBaseResponse> callGetHomeWorkList(Context context, String authId, String authToken, String userType,
+                                                                        String instituteId, String batchId, String status) {
+        return api().getHomeWorkList(authId, authToken, userType, instituteId, batchId, instituteId, status);
+    }
+
+    public static Call<BaseResponse> callAddHomeWork(Context context, String authId, String authToken, String userType, String instituteId,
+                                                     String batchId, String title, String description, String startDate, String endDate,
+                                                     String subject, String fileType, File file) {
+        return api().addHomeWork(authId, authToken, userType, instituteId, text(title), text(description), text(startDate),
+                text(endDate), text(instituteId), text(batchId), text(subject), text(fileType), null,
+                file(Links.Add_HomeWork_Detail.homeworkfile, file));
+    }
+
+    public static Call<BaseResponse> callEditHomeWork(Context context, String authId, String authToken, String userType, String instituteId,
+                                                      String batchId, String homeworkId, String title, String description, String startDate,
+                                                      String endDate, String subject, String fileType, File file) {
+        return api().addHomeWork(authId, authToken, userType, instituteId, text(title), text(description), text(startDate),
+                text(endDate), text(instituteId), text(batchId), text(subject), file == null ? null : text(fileType),
+                text(homeworkId), file(Links.Add_HomeWork_Detail.homeworkfile, file));
+    }
+
+    public static Call<BaseResponse> callDeleteHomeWork(Context context, String authId, String authToken, String userType,
+                                                        String instituteId, String batchId, String homeworkId) {
+        return api().deleteHomeWork(authId, authToken, userType, instituteId, batchId, homeworkId);
+    }
+
+    public static Call<BaseResponse> callSubmitHomeWork(Context context, String authId, String authToken, String userType, String instituteId,
+                                                        String batchId, String homeworkId, File file1, File file2, File file3, File file4) {
+        return api().submitHomeWork(authId, authToken, userType, instituteId, text(batchId), text(homeworkId),
+                file(Links.Submit_HomeWork_Detail.Homework_Submissionfile, file1),
+                file(Links.Submit_HomeWork_Detail.Homework_Submissionfile_2, file2),
+                file(Links.Submit_HomeWork_Detail.Homework_Submissionfile_3, file3),
+                file(Links.Submit_HomeWork_Detail.Homework_Submissionfile_4, file4));
+    }
+
+    public static Call<HWSubmitStudListBaseResponse> callGetStudentSubmitedHWList(Context context, String authId, String authToken,
+                                                                                 String userType, String instituteId, String batchId,
+                                                                                 String homeworkId) {
+        return api().homeworkSubmittedStudentList(authId, authToken, userType, instituteId, batchId, homeworkId);
+    }
+
+    public static Call<BaseResponse> callHomeWorkChecked(Context context, String authId, String authToken, String userType,
+                                                         String instituteId, String batchId, String submissionId, String checkedStatus) {
+        return api().homeworkChecked(authId, authToken, userType, instituteId, batchId, submissionId, checkedStatus);
+    }
+
+    public static Call<BaseResponse> callFillAttendenceDetail(Context context, String authId, String authToken, String userType,
+                                                              String instituteId, String batchId, String attendenceType) {
+        return api().fillAttendence(authId, authToken, userType, instituteId, batchId, attendenceType);
+    }
+
+    public static Call<AttedanceBaseResponse> callGetParticularAttendenceList(Context context, String authId, String authToken,
+                                                                             String userType, String instituteId, String batchId,
+                                                                             String date, String attendenceType) {
+        return api().particularDateAttendence(authId, authToken, userType, instituteId, batchId, date, attendenceType);
+    }
+
+    public static Call<BaseResponse> callAddInquiry(Context context, String authId, String authToken, String userType, String instituteId,
+                                                    String batchId, String name, String phone, String address, String query) {
+        return api().addInquiry(authId, authToken, userType, instituteId, batchId, name, phone, address, query);
+    }
+
+    public static Call<GetInquiryListBaseResponse> callGetInquiryList(Context context, String authId, String authToken, String userType,
+                                                                      String instituteId, String status) {
+        return api().inquiryList(authId, authToken, userType, instituteId, status);
+    }
+
+    public static Call<GetInquiryDetailBaseResponse> callGetPerticularInquiryDetail(Context context, String authId, String authToken,
+                                                                                   String userType, String instituteId, String inquiryId) {
+        return api().inquiryDetail(authId, authToken, userType, instituteId, inquiryId);
+    }
+
+    public static Call<BaseResponse> callDeleteInquiryDetail(Context context, String authId, String authToken, String userType,
+                                                             String instituteId, String inquiryId) {
+        return api().deleteInquiry(authId, authToken, userType, instituteId, inquiryId);
+    }
+
+    public static Call<FeesListBaseReponse> callFeesListDetail(Context context, String authId, String authToken, String userType,
+                                                               String instituteId, String batchId, String status, String forBatchId,
+                                                               String forSubjectId) {
+        return api().feesList(authId, authToken, userType, instituteId, batchId, status, forBatchId, forSubjectId);
+    }
+
+    public static Call<BaseResponse> callAddFeesDetail(Context context, String authId, String authToken, String userType, String instituteId,
+                                                       String batchId, String feesType, String forSubjectId, String forBatchId,
+                                                       String feesCost, String duration) {
+        return api().addFees(authId, authToken, userType, instituteId, batchId, feesType, forSubjectId, forBatchId, feesCost,
+                duration, null);
+    }
+
+    public static Call<BaseResponse> callEditFeesDetail(Context context, String authId, String authToken, String userType, String instituteId,
+                                                        String batchId, String feesType, String forSubjectId, String forBatchId,
+                                                        String feesCost, String duration, String feesId) {
+        return api().addFees(authId, authToken, userType, instituteId, batchId, feesType, forSubjectId, forBatchId, feesCost,
+                duration, feesId);
+    }
+
+    public static Call<BaseResponse> callDeleteFeesDetail(Context context, String authId, String authToken, String userType,
+                                                          String instituteId, String batchId, String feesId) {
+        return api().deleteFees(authId, authToken, userType, instituteId, batchId, feesId);
+    }
+
+    public static Call<BatchListBaseResponse> callGetBatchList(Context context, String authId, String authToken, String userType,
+                                                               String instituteId) {
+        return api().batchList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<GetSubjectBaseResponse> callGetSubject(Context context, String authId, String authToken, String userType,
+                                                              String instituteId, String batchId) {
+        return api().subjectList(authId, authToken, userType, instituteId, batchId);
+    }
+
+    public static Call<NotificationBaseResponse> callNotificationDetail(Context context, String authId, String authToken, String userType,
+                                                                        String instituteId) {
+        return api().notificationList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<RequestPermissionListBaseResponse> callRequestDevicePermissionList(Context context, String authId, String authToken,
+                                                                                         String userType, String instituteId) {
+        return api().requestDevicePermissionList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BaseResponse> callGrantPermission(Context context, String authId, String authToken, String userType,
+                                                         String instituteId, String studentIds, String permissionData) {
+        return api().grantPermission(authId, authToken, userType, instituteId, studentIds, permissionData);
+    }
 
     // Teachers, gallery, books, announcements and doubts
 
