@@ -6,5 +6,6 @@ public class Endpoints {
     static void register(StandInServer s) {
         AccountEndpoints.register(s);
         HomeworkEndpoints.register(s);
+        StudyMaterialEndpoints.register(s);
     }
 }

@@ -244,7 +244,7 @@ class HomeworkEndpoints {
         s.on("deleteFees.php", r -> s.delete("fees", "feesId", "deletefeesId", r)
                 ? reply(1, "Fees deleted") : reply(0, "No such fees"));
 
-        // The batch and subject lists the fees form picks from.
+        // The batch list the fees form picks from (StudyMaterialEndpoints serves its subjects).
         s.on("getBatchList.php", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> b : s.table("batches")) {
@@ -255,7 +255,6 @@ class HomeworkEndpoints {
             return reply("Batch list", "batchListData", list);
         });
 
-        s.on("getSubjectList.php", r -> reply("Subject list", "subjectListData", s.where("subjects", r, "batchId")));
 
         // Notifications the other endpoints raise, newest first.
         s.on("getNotificationList.php", r -> {
