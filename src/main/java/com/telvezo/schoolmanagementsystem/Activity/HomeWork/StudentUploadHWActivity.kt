@@ -53,7 +53,7 @@ class StudentUploadHWActivity : AppCompatActivity() {
         // matches no real id, so nothing is selected for it.
         home_id = intent.getStringExtra("Home_id").toString()
         home_type = intent.getStringExtra("Home_type").toString()
-        stud_id = intent.getStringExtra("Stud_id").toString()
+        stud_id = (intent.getStringExtra("Stud_id") as String?).toString()
 
         // The header is filled from the cached list that matches the homework type. If several
         // rows carry the same id, the last match wins. If none match, the header keeps its layout
