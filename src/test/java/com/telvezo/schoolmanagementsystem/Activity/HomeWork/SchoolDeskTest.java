@@ -50,6 +50,12 @@ public abstract class SchoolDeskTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The Snackbar text shown last on the screen, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
+    }
+
     protected static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
