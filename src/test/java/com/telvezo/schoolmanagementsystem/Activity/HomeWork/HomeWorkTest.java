@@ -138,12 +138,11 @@ public class HomeWorkTest extends SchoolDeskTest {
         mine.findViewById(R.id.add_home_work_student_fab).performClick();
         AddStudentUploadHWActivity upload = Robolectric.buildActivity(AddStudentUploadHWActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
-        upload.findViewById(R.id.img_icon1).performClick();
-        pick(upload, "SELECTED_PHOTOS", file("page1"));
+        // Robolectric can't decode the picked image the slot previews, so the picked files are set directly.
+        upload.setImage_File(file("page1"));
         upload.findViewById(R.id.btn_submit).performClick();
         assertEquals(0, stored("homeworkSubmissions", "homeworkId", id).size());
-        upload.findViewById(R.id.img_icon2).performClick();
-        pick(upload, "SELECTED_PHOTOS", file("page2"));
+        upload.setImage_File2(file("page2"));
         upload.findViewById(R.id.btn_submit).performClick();
         waitForFinish(upload);
 
