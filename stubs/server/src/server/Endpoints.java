@@ -6,6 +6,7 @@ public class Endpoints {
     static void register(StandInServer s) {
         AccountEndpoints.register(s);
         BatchEndpoints.register(s);
+        HomeworkEndpoints.register(s);
         StudyMaterialEndpoints.register(s);
         TeachersGalleryBooksDoubtsEndpoints.register(s);
         LiveClassEndpoints.register(s);
