@@ -244,6 +244,8 @@ class HomeworkEndpoints {
         s.on("deleteFees.php", r -> s.delete("fees", "feesId", "deletefeesId", r)
                 ? reply(1, "Fees deleted") : reply(0, "No such fees"));
 
+        // The batch list the fees form picks from is BatchEndpoints' getBatchList.php.
+
         // Notifications the other endpoints raise, newest first.
         s.on("getNotificationList.php", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
