@@ -5,5 +5,6 @@ public class Endpoints {
 
     static void register(StandInServer s) {
         AccountEndpoints.register(s);
+        StoreEndpoints.register(s);
     }
 }

@@ -142,6 +142,7 @@ class AddStoreActivity : AppCompatActivity() {
             findViewById<EditText>(R.id.et_title).setText(""+Links.Store_Content_list[position].getContentTitle())
             findViewById<EditText>(R.id.et_detail).setText(""+Links.Store_Content_list[position].getContentDetail())
             findViewById<EditText>(R.id.et_video_link_name).setText(""+Links.Store_Content_list[position].getContentFile())
+            content_id = ""+Links.Store_Content_list[position].getContentId()
 
             findViewById<TextView>(R.id.et_content_file_name_error).hint = resources.getString(R.string.hint_selected_file)
 
@@ -239,8 +240,13 @@ class AddStoreActivity : AppCompatActivity() {
        else
        {
            clear_error()
-           // Submit always goes to the add call; the edit call is not reached from this method.
-           api_calling_for_add_course()
+           // The free switch is sent as the availability code: "0" free, "1" paid.
+           if (findViewById<Switch>(R.id.switch_for_free).isChecked()) {
+               switch_type="0"
+           } else {
+               switch_type="1"
+           }
+           if (is_edit == "yes") api_calling_for_edit_course() else api_calling_for_add_course()
        }
     }
 
@@ -256,14 +262,6 @@ class AddStoreActivity : AppCompatActivity() {
         val Auth_Token = shareprefrence.getString("Auth_Token", "")
         val Auth_Type = shareprefrence.getString("User_Type", "")
         val Inst_id = shareprefrence.getString("Ins_id", "")
-
-        // The switch state is sent as the text "true" or "false", not as the "0" availability code
-        // read back in set_data.
-        if (findViewById<Switch>(R.id.switch_for_free).isChecked()) {
-            switch_type="true"
-        } else {
-            switch_type="false"
-        }
 
         // content_File and thumbnil_File may still be null here when the user picked no document
         // or image.
@@ -342,8 +340,8 @@ class AddStoreActivity : AppCompatActivity() {
         val Auth_Token = shareprefrence.getString("Auth_Token", "")
         val Auth_Type = shareprefrence.getString("User_Type", "")
         val Inst_id = shareprefrence.getString("Ins_id", "")
-        // content_id is never assigned in this class, so the delete request carries its initial
-        // empty value.
+        // content_id is set from the row being edited, so in add mode the delete request carries
+        // its initial empty value.
         val call = ServiceCall.callDeleteContent(
             this@AddStoreActivity,
             Auth_ID.toString(),
@@ -417,7 +415,7 @@ class AddStoreActivity : AppCompatActivity() {
             findViewById<EditText>(R.id.et_detail).text.toString(),
             switch_type,
             content_File,
-            "",
+            content_id,
 
             )
         call!!.enqueue(object : Callback<BaseResponse?> {

@@ -220,8 +220,8 @@ class StoreStudentListActivity : AppCompatActivity() {
     }
 
     /**
-     * Loads the "Not In Store" list with flag "0". It mirrors the enrolled loader, except it never
-     * clears selected_student_ids_list_unenrolled.
+     * Loads the "Not In Store" list with flag "0". It mirrors the enrolled loader and clears
+     * selected_student_ids_list_unenrolled.
      */
     private fun api_calling_for_UnBatchEntrolled_StudentList() {
 
@@ -253,6 +253,7 @@ class StoreStudentListActivity : AppCompatActivity() {
                     // This clear runs before the success check, so a success value other than 1
                     // still empties the list.
                     Links.Store_out_student_list.clear()
+                    Links.selected_student_ids_list_unenrolled.clear()
 
                     if (success != null && success.toInt() == 1) {
                         loading_layout.visibility = View.GONE
@@ -384,8 +385,8 @@ class StoreStudentListActivity : AppCompatActivity() {
     }
 
     /**
-     * Same joining as the inbatch variant, but it uses selected_student_ids_list_unenrolled. That
-     * list is never cleared on reload, so earlier picks remain until the adapter removes them.
+     * Same joining as the inbatch variant, but it uses selected_student_ids_list_unenrolled, which
+     * the "Not In Store" loader clears on reload.
      */
     private fun api_calling_for_add_studentlist_outbatch() {
 
@@ -441,8 +442,7 @@ class StoreStudentListActivity : AppCompatActivity() {
                         Snackbar.make(
                             main_layout, "" + response.body()?.message, Snackbar.LENGTH_LONG
                         ).show()
-                        // Reloading the enrolled list also clears selected_student_ids_list. The
-                        // unenrolled selection is not cleared.
+                        // Reloading the lists clears both selections.
                         api_calling_for_BatchEntrolled_StudentList()
                         api_calling_for_UnBatchEntrolled_StudentList()
                     } else {

@@ -5,9 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
+import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.InstituteCode.GetInstituteListBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreContent.StoreContentBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreDetail.StoreDetailBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreList.StoreListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreStudentList.StoreStudentListBaseResponse;
+import com.telvezo.schoolmanagementsystem.Network.model.StoreTest.StoreTestBaseResponse;
 
 import java.io.File;
 
@@ -78,6 +84,89 @@ public class ServiceCall {
     // Teachers, gallery, books, announcements and doubts
 
     // Store
+
+    public static Call<StoreListBaseResponse> callStoreList(Context context, String authId, String authToken,
+                                                            String userType, String instituteId) {
+        return api().storeList(authId, authToken, userType, instituteId);
+    }
+
+    public static Call<BaseResponse> callAddCourse(Context context, String authId, String authToken, String userType,
+                                                   String instituteId, String title, String description, String validity,
+                                                   String offerPrice, String price, File thumbnail) {
+        return api().addCourse(authId, authToken, userType, instituteId, text(title), text(description), text(validity),
+                text(offerPrice), text(price), null, file(Links.AddCourse.Course_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditCourse(Context context, String authId, String authToken, String userType,
+                                                    String instituteId, String title, String description, String validity,
+                                                    String offerPrice, String price, String courseId, File thumbnail) {
+        return api().addCourse(authId, authToken, userType, instituteId, text(title), text(description), text(validity),
+                text(offerPrice), text(price), text(courseId), file(Links.AddCourse.Course_Thumbnail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callDeleteCourse(Context context, String authId, String authToken, String userType,
+                                                      String instituteId, String courseId) {
+        return api().deleteCourse(authId, authToken, userType, instituteId, courseId);
+    }
+
+    public static Call<StoreDetailBaseResponse> callStoreDetail(Context context, String authId, String authToken,
+                                                                String userType, String instituteId, String courseId) {
+        return api().storeDetail(authId, authToken, userType, instituteId, courseId);
+    }
+
+    public static Call<StoreContentBaseResponse> callGetCourseContent(Context context, String authId, String authToken,
+                                                                      String userType, String instituteId, String status,
+                                                                      String courseId) {
+        return api().courseContent(authId, authToken, userType, instituteId, status, courseId);
+    }
+
+    public static Call<StoreTestBaseResponse> callGetStoreTest(Context context, String authId, String authToken,
+                                                               String userType, String instituteId, String courseId) {
+        return api().storeTests(authId, authToken, userType, instituteId, courseId);
+    }
+
+    public static Call<BaseResponse> callAddContent(Context context, String authId, String authToken, String userType,
+                                                    String instituteId, String courseId, String fileType, String title,
+                                                    String detail, String availability, String videoLink,
+                                                    File contentFile, File thumbnail) {
+        return api().addContent(authId, authToken, userType, instituteId, text(courseId), text(fileType), text(title),
+                text(detail), text(availability), text(videoLink), null,
+                file(Links.Content_Detail.Content_File, contentFile), file(Links.Content_Detail.Thumb_Nail, thumbnail));
+    }
+
+    public static Call<BaseResponse> callEditContent(Context context, String authId, String authToken, String userType,
+                                                     String instituteId, String courseId, String fileType, String title,
+                                                     String detail, String availability, File contentFile,
+                                                     String contentId) {
+        return api().addContent(authId, authToken, userType, instituteId, text(courseId), text(fileType), text(title),
+                text(detail), text(availability), null, text(contentId),
+                file(Links.Content_Detail.Content_File, contentFile), null);
+    }
+
+    public static Call<BaseResponse> callDeleteContent(Context context, String authId, String authToken, String userType,
+                                                       String instituteId, String courseId, String contentId) {
+        return api().deleteContent(authId, authToken, userType, instituteId, courseId, contentId);
+    }
+
+    public static Call<BaseResponse> callAddStoreSubscription(Context context, String authId, String authToken,
+                                                              String userType, String instituteId, String courseId,
+                                                              String amount, String transactionId) {
+        return api().addCourseSubscription(authId, authToken, userType, instituteId, courseId, amount, transactionId);
+    }
+
+    public static Call<BaseResponse> callStoreManualSubscription(Context context, String authId, String authToken,
+                                                                 String userType, String instituteId, String courseId,
+                                                                 String amount, String studentIds, String subscriptionType) {
+        return api().storeManualSubscription(authId, authToken, userType, instituteId, courseId, amount, studentIds,
+                subscriptionType);
+    }
+
+    public static Call<StoreStudentListBaseResponse> callStoreSubscribedStudentList(Context context, String authId,
+                                                                                    String authToken, String userType,
+                                                                                    String instituteId, String courseId,
+                                                                                    String listType) {
+        return api().storeStudentList(authId, authToken, userType, instituteId, courseId, listType);
+    }
 
     // Chat, group chat and students
 

@@ -15,6 +15,8 @@ public class CourseContentDatum {
     private String mContentDetail;
     @SerializedName("ContentFile")
     private String mContentFile;
+    @SerializedName("contentId")
+    private String mContentId;
     @SerializedName("ContentFileType")
     private String mContentFileType;
     @SerializedName("ContentTitle")
@@ -52,6 +54,14 @@ public class CourseContentDatum {
 
     public void setContentFile(String contentFile) {
         mContentFile = contentFile;
+    }
+
+    public String getContentId() {
+        return mContentId;
+    }
+
+    public void setContentId(String contentId) {
+        mContentId = contentId;
     }
 
     public String getContentFileType() {
