@@ -59,8 +59,8 @@ class StorePDFItemAdapter(var purchase:String, var Amount:String, var course_id:
         holder.itemView.findViewById<LinearLayout>(R.id.store_item_list).setOnClickListener {
             if (user_type.equals("4")) {
               if (arrayList[position].contentAvailability.equals("1")) {
-                  if (arrayList[position].contentAvailability.equals("0")) {
-                      if (purchase.equals("0")) {
+                  if (purchase.equals("0")) {
+                      if (!purchase.equals("0")) {
                           val intent= Intent(context, OpenPDFFileActivity::class.java)
                           intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                           intent.putExtra("Url_link",arrayList[position].contentFile)

@@ -157,6 +157,7 @@ class StoreDetailActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<FloatingActionButton>(R.id.content_detail_fab).setOnClickListener {
             val intent = Intent(this@StoreDetailActivity, AddStoreActivity::class.java)
             intent.putExtra("course_id",""+course_id)
+            intent.putExtra("Position","0")
             startActivity(intent)
         }
         findViewById<Button>(R.id.btn_submit).setOnClickListener {
