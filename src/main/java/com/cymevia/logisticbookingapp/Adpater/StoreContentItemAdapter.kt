@@ -103,6 +103,7 @@ class StoreContentItemAdapter(var purchase:String, var Amount:String, var course
                 // The row index is sent as a string.
                 i.putExtra("Position",""+position)
                 i.putExtra("Type","0")
+                i.putExtra("course_id",course_id)
                 context.startActivity(i)
             }
         }

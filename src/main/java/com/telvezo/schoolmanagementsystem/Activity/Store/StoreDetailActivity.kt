@@ -157,6 +157,8 @@ class StoreDetailActivity : AppCompatActivity(), PaymentResultListener {
         findViewById<FloatingActionButton>(R.id.content_detail_fab).setOnClickListener {
             val intent = Intent(this@StoreDetailActivity, AddStoreActivity::class.java)
             intent.putExtra("course_id",""+course_id)
+            intent.putExtra("Edit","no")
+            intent.putExtra("Type","0")
             intent.putExtra("Position","0")
             startActivity(intent)
         }

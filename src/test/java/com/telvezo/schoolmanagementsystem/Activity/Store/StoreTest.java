@@ -1,19 +1,65 @@
 package com.telvezo.schoolmanagementsystem.Activity.Store;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvezo.schoolmanagementsystem.AppTest;
 
-/** What the store's tests share: typing, clicking and finding text on a screen. */
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the store's tests share: opening screens, typing, clicking and reading what they show. */
 abstract class StoreTest extends AppTest {
 
     static {
         // A Spinner then reports its selection with the selected row's view, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    /** A course of the institute, stored as the add-course call stores it. */
+    static Map<String, Object> course(String id, String title, String price, String offerPrice) {
+        Map<String, Object> course = new HashMap<>(Map.of("courseId", id, "instituteId", "98", "CourseTitle", title,
+                "CourseDescription", "About " + title, "CourseValidity", "3 Months", "CoursePrice", price,
+                "CourseOfferPrice", offerPrice));
+        server.table("courses").add(course);
+        return course;
+    }
+
+    /** A content item of a course, stored as the add-content call stores it. */
+    static Map<String, Object> content(String id, String courseId, String type, String title, String file, String availability) {
+        Map<String, Object> content = new HashMap<>(Map.of("contentId", id, "CourseId", courseId, "ContentFileType", type,
+                "ContentTitle", title, "ContentDetail", "About " + title, "ContentFile", file,
+                "ContentAvailability", availability, "contentAddedDate", "2026-12-01"));
+        server.table("courseContents").add(content);
+        return content;
+    }
+
+    /** The course's detail screen, as a row of the course list opens it. */
+    static ActivityController<StoreDetailActivity> detail(String courseId, String purchased, String amount) {
+        return Robolectric.buildActivity(StoreDetailActivity.class, new Intent().putExtra("course_id", courseId)
+                .putExtra("is_purchase", purchased).putExtra("amount", amount)).setup();
+    }
+
+    /** Starts the screen that the activity asked for, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + " but " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static void type(Activity activity, int id, String text) {
@@ -26,6 +72,22 @@ abstract class StoreTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown row of a list once the server's reply filled it with the given number of rows. */
+    static View row(Activity activity, int listId, int rows, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether a shown TextView (a Snackbar's too) holds the text. */
