@@ -12,5 +12,6 @@ public class Endpoints {
         TeachersGalleryBooksDoubtsEndpoints.register(s);
         LiveClassEndpoints.register(s);
         TestEndpoints.register(s);
+        StoreEndpoints.register(s);
     }
 }
