@@ -7,9 +7,11 @@ public class Endpoints {
         AccountEndpoints.register(s);
         ChatEndpoints.register(s);
         BatchEndpoints.register(s);
+        HomeworkEndpoints.register(s);
         StudyMaterialEndpoints.register(s);
         TeachersGalleryBooksDoubtsEndpoints.register(s);
         LiveClassEndpoints.register(s);
         TestEndpoints.register(s);
+        StoreEndpoints.register(s);
     }
 }
