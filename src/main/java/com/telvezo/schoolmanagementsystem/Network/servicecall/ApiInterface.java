@@ -915,6 +915,10 @@ interface ApiInterface {
 
     // Batches
 
+    @GET(Links.Get_Batch_List)
+    Call<BatchListBaseResponse> batchList(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
+                      @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId);
+
     @Multipart
     @POST(Links.Add_Batch)
     Call<BaseResponse> addBatch(@Header(Links.Header.Auth_ID) String authId,

@@ -734,6 +734,11 @@ public class ServiceCall {
 
     // Batches
 
+    public static Call<BatchListBaseResponse> callGetBatchList(Context context, String authId, String authToken, String userType,
+                                                               String instituteId) {
+        return api().batchList(authId, authToken, userType, instituteId);
+    }
+
     public static Call<BaseResponse> callAddBatch(Context context, String authId, String authToken, String userType,
                                                   String instituteId, String batchName, String batchType, String batchPrice,
                                                   String batchOfferPrice, String batchExpiredTime, File batchImage,
