@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvezo.schoolmanagementsystem.AppTest;
 import com.telvezo.schoolmanagementsystem.R;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -19,6 +21,17 @@ import java.util.stream.Collectors;
 
 /** What the study material tests share: the batch they work in and reading what a screen shows. */
 public abstract class StudyMaterialTest extends AppTest {
+
+    /** Spinners report a selection as on a device: after layout, with the selected row's view. */
+    @BeforeClass
+    public static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void shadowSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     /** The rows a list shows, laid out at a test size so the RecyclerView binds them. */
     protected static RecyclerView list(Activity activity, int id) {
