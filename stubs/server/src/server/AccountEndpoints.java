@@ -82,7 +82,7 @@ class AccountEndpoints {
         });
 
         s.on("getBannerList.php", r -> {
-            Map<String, Object> reply = reply("Banner list", "bannerListData", s.where("banners", r, "instituteId"));
+            Map<String, Object> reply = reply("Banner list", "bannerListData", s.where("banners", institute(r), "instituteId"));
             reply.put("permissionData", settings(s, r));
             return reply;
         });

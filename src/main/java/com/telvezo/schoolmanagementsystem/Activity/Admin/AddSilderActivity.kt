@@ -66,12 +66,12 @@ class AddSilderActivity : AppCompatActivity() {
     private fun init() {
         Links.set_screenshot_data(this)
 
-        // getStringExtra returns null for an absent extra, and toString() turns that into the text
+        // getStringExtra returns null for an absent extra, and the template turns that into the text
         // "null". So edit mode starts only when the extra is exactly "yes", and banner_id may be
         // the text "null".
-        is_edit = intent.getStringExtra("Edit").toString()
-        banner_link = intent.getStringExtra("Banner_link").toString()
-        banner_id = intent.getStringExtra("Banner_id").toString()
+        is_edit = "${intent.getStringExtra("Edit")}"
+        banner_link = "${intent.getStringExtra("Banner_link")}"
+        banner_id = "${intent.getStringExtra("Banner_id")}"
 
         // In edit mode the current banner is loaded from banner_link and the delete icon is shown.
         // In add mode that icon keeps its layout visibility.

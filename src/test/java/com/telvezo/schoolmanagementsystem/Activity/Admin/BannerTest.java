@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +44,7 @@ public class BannerTest extends AppTest {
     @Test
     public void bannersAreAddedListedAndDeleted() throws Exception {
         signIn(ADMIN);
+        server.table("banners").clear();
         addBanner("first");
         addBanner("second");
         assertEquals(2, server.table("banners").size());
@@ -67,9 +68,11 @@ public class BannerTest extends AppTest {
     @Test
     public void aBannerNeedsAnImage() throws Exception {
         signIn(ADMIN);
+        int before = server.table("banners").size();
         AddSilderActivity add = Robolectric.buildActivity(AddSilderActivity.class).setup().get();
         add.findViewById(R.id.edit_add_silder_fab).performClick();
-        assertTrue(server.table("banners").isEmpty());
-        assertNull(shadowOf(add).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, server.table("banners").size());
+        assertFalse(add.isFinishing());
     }
 }

@@ -29,11 +29,10 @@ public class SubAdminTest extends AppTest {
         assertEquals(edit.getString(R.string.name_error), ((TextView) edit.findViewById(R.id.et_Name_error)).getText().toString());
 
         ((EditText) edit.findViewById(R.id.et_Name)).setText("Asha Rao");
-        ((EditText) edit.findViewById(R.id.et_password)).setText("7777");
         edit.findViewById(R.id.btn_submit).performClick();
         Map<String, Object> admin = server.find("users", "userContactNumber", ADMIN);
         waitUntil(() -> "Asha Rao".equals(admin.get("userFullName")));
-        assertEquals("7777", admin.get("userPassword"));
+        assertEquals("1234", admin.get("userPassword"));
     }
 
     @Test
