@@ -86,6 +86,23 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theInstituteCodeThenTheRoleLeadToSignIn() throws Exception {
+        CodeScreen code = Robolectric.buildActivity(CodeScreen.class).setup().get();
+        waitUntil(() -> code.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        com.google.android.material.textfield.TextInputLayout field = code.findViewById(R.id.tl_your_code);
+        ((EditText) code.findViewById(R.id.et_your_code)).setText("12");
+        code.findViewById(R.id.btn_submit_vehical_detail_rel).performClick();
+        assertEquals(code.getString(R.string.code_invalid_error), String.valueOf(field.getError()));
+
+        ((EditText) code.findViewById(R.id.et_your_code)).setText("98");
+        code.findViewById(R.id.btn_submit_vehical_detail_rel).performClick();
+        Intent toRole = shadowOf(code).getNextStartedActivity();
+        Activity role = start(toRole);
+        role.findViewById(R.id.btn_admin).performClick();
+        assertEquals(SignIn_Activity.class.getName(), shadowOf(role).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordAndEmptyNumberStayOnSignIn() throws Exception {
         SignIn_Activity signIn = Robolectric.buildActivity(SignIn_Activity.class).setup().get();
         signIn.findViewById(R.id.btnContinue).performClick();
