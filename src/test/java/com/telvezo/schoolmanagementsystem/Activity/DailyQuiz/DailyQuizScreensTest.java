@@ -160,7 +160,10 @@ public class DailyQuizScreensTest extends AppTest {
         Map<String, Object> stored = server.table("quizResults").get(0);
         assertEquals("B,A", stored.get("answers"));
         assertEquals("1", stored.get("yourMaarks"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         Intent resultIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(stored.get("quizResultId"), resultIntent.getStringExtra("quiz_result_id"));
 
