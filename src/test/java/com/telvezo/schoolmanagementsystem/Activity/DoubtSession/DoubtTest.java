@@ -3,6 +3,7 @@ package com.telvezo.schoolmanagementsystem.Activity.DoubtSession;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,12 +12,20 @@ import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 public class DoubtTest extends Area4Test {
@@ -45,6 +54,37 @@ public class DoubtTest extends Area4Test {
     private static void submit(android.app.Activity screen, String remarks) {
         ((EditText) screen.findViewById(R.id.et_remarks)).setText(remarks);
         screen.findViewById(R.id.btn_submit_doubt).performClick();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void studentAsksADoubtWithAPicture() throws Exception {
+        startAs(STUDENT, "61");
+        ActivityController<DoubtSessionActivity> screen = Robolectric.buildActivity(DoubtSessionActivity.class).setup();
+        DoubtSessionActivity doubts = screen.get();
+        list(doubts, R.id.doubtsession_rv_list, 0);
+        doubts.findViewById(R.id.doubtsession_detail_fab).performClick();
+        AddDoubtSessionActivity ask = next(doubts, AddDoubtSessionActivity.class);
+        submit(ask, "What is gravity?");
+        assertEquals("Please enter the query image", text(ask, R.id.et_doubts_error));
+        ask.findViewById(R.id.img_icon1).performClick();
+        File apple = picture("apple.png");
+        answer(ask, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(apple.getPath()))));
+        assertNotNull(((ImageView) ask.findViewById(R.id.img_icon1)).getDrawable());
+        submit(ask, "");
+        assertEquals("", text(ask, R.id.et_doubts_error));
+        assertEquals("Please enter the enter your query", text(ask, R.id.et_remarks_error));
+        submit(ask, "What is gravity?");
+        settle(ask::isFinishing);
+
+        Map<String, Object> doubt = server.find("doubts", "doubtRemarks", "What is gravity?");
+        assertEquals("61", doubt.get("batchId"));
+        assertEquals("open", doubt.get("doubtStatus"));
+        assertArrayEquals(Files.readAllBytes(apple.toPath()), served(doubt.get("doubtPic")));
+        screen.pause().resume();
+        View row = rows(list(doubts, R.id.doubtsession_rv_list, 1)).get(0);
+        assertEquals("What is gravity?", text(row, R.id.remarks));
+        assertEquals("Asked By : Sita Student", text(row, R.id.asked_name));
     }
 
     @Test

@@ -157,7 +157,9 @@ public class LiveClassTest extends AppTest {
         assertEquals("Biology", text(sheet, R.id.et_class_title));
         ((EditText) sheet.findViewById(R.id.et_class_title)).setText("Botany");
         sheet.findViewById(R.id.et_start_time).performClick();
-        ((TimePicker) sheet.findViewById(R.id.time_picker)).setHour(16);
+        TimePicker time = sheet.findViewById(R.id.time_picker);
+        time.setMinute((time.getMinute() + 1) % 60);
+        time.setHour(16);
         sheet.findViewById(R.id.btn_submit_folder_rel).performClick();
 
         waitUntil(() -> "Botany".equals(text(row(activity, R.id.live_class_rv, 1), R.id.class_name_txt)));

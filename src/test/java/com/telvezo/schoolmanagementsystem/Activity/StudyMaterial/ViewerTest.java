@@ -2,6 +2,8 @@ package com.telvezo.schoolmanagementsystem.Activity.StudyMaterial;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +12,12 @@ import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -20,7 +26,17 @@ import static org.junit.Assert.assertTrue;
 
 public class ViewerTest extends StudyMaterialTest {
 
+    /** Robolectric has no PDF engine: here the renderer refuses every file, as it refuses one it can't read. */
+    @Implements(PdfRenderer.class)
+    public static class NoPdfEngine {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("no PDF engine");
+        }
+    }
+
     @Test
+    @Config(shadows = NoPdfEngine.class)
     public void aPdfIsDownloadedForItsPages() throws Exception {
         AttemptTest.addMaterial();
         Map<String, Object> worksheet = stored("studyMaterials", "batchId", AttemptTest.batch).get(0);
