@@ -19,8 +19,11 @@ import static org.junit.Assert.assertTrue;
 
 public class ChatTest extends ScreenTest {
 
-    private static ChatActivity openChat(Intent intent) {
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    /** Opens a chat and waits for its first load, so that load's snackbar can't follow the one a test sends for. */
+    private static ChatActivity openChat(Intent intent) throws InterruptedException {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitUntil(() -> chat.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        return chat;
     }
 
     /** The extras a row of the student or admin list puts on the chat it opens. */
@@ -50,7 +53,7 @@ public class ChatTest extends ScreenTest {
         snackbarShows(chat, "No messages yet");
         send(chat, "");
         send(chat, "Hello, madam");
-        waitUntil(() -> server.table("chats").size() == 1);
+        rows(chat, R.id.chat_rv_list, 1); // the reload after a send is answered before the next send
         send(chat, "When is the test?");
         list = rows(chat, R.id.chat_rv_list, 2);
         assertEquals("When is the test?", text(list, 1, R.id.receiver_txt));

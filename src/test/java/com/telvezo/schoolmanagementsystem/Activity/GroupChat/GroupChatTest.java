@@ -50,7 +50,7 @@ public class GroupChatTest extends ScreenTest {
         ChatGActivity chat = openChat(intent);
         snackbarShows(chat, "No messages yet");
         send(chat, "Read chapter 2");
-        waitUntil(() -> server.table("groupChats").size() == 1);
+        rows(chat, R.id.chat_rv_list, 1); // the reload after a send is answered before the next send
         send(chat, "Solve page 10");
         list = rows(chat, R.id.chat_rv_list, 2);
         assertEquals("Solve page 10", text(list, 1, R.id.receiver_txt));
