@@ -1,9 +1,15 @@
 package com.telvezo.schoolmanagementsystem;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvezo.schoolmanagementsystem.Network.model.SignIn.SignInBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.servicecall.ServiceCall;
@@ -11,6 +17,7 @@ import com.telvezo.schoolmanagementsystem.Network.servicecall.ServiceCall;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +25,8 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +80,37 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** Starts the screen that the given one just asked for, checking which it is. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** How many rows a list's adapter holds, or -1 before it has one. */
+    protected static int count(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** The Snackbar text shown last on the screen, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
     }
 }

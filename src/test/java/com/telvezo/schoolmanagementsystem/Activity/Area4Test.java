@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvezo.schoolmanagementsystem.AppTest;
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,14 +52,6 @@ public abstract class Area4Test extends AppTest {
             Thread.sleep(10);
         }
         fail("timed out");
-    }
-
-    /** Starts the screen that the given one just asked for, checking which it is. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Answers the picker or camera the screen started last with the given result. */
@@ -109,16 +98,8 @@ public abstract class Area4Test extends AppTest {
         return rows;
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The messages of the snackbars the screen shows, one a line. */
-    protected static String snackbar(Activity screen) {
+    protected static String snackbars(Activity screen) {
         StringBuilder texts = new StringBuilder();
         find(screen.getWindow().getDecorView(), texts);
         return texts.toString();

@@ -2,7 +2,6 @@ package com.telvezo.schoolmanagementsystem.Activity.Batch;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,10 +64,6 @@ public abstract class BatchTestBase extends AppTest {
     protected static int count(View screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static void type(View view, int id, String text) {

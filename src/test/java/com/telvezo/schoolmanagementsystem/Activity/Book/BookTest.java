@@ -18,14 +18,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BookTest extends Area4Test {
@@ -64,7 +61,7 @@ public class BookTest extends Area4Test {
         assertEquals("Please enter the book title", text(add, R.id.et_book_title_error));
         submit(add, "Physics part 1");
         assertEquals("", text(add, R.id.et_book_title_error));
-        waitUntil(() -> snackbar(add).contains("Please enter the book image"));
+        waitUntil(() -> snackbars(add).contains("Please enter the book image"));
 
         add.findViewById(R.id.img_icon1).performClick();
         add.findViewById(R.id.galley_gallery_txt).performClick();
@@ -72,7 +69,7 @@ public class BookTest extends Area4Test {
         answer(add, picked(cover));
         settle(() -> add.getImage_File() != null);
         submit(add, "Physics part 1");
-        waitUntil(() -> snackbar(add).contains("Please enter the book pdf"));
+        waitUntil(() -> snackbars(add).contains("Please enter the book pdf"));
 
         add.findViewById(R.id.img_icon2).performClick();
         File pdf = pdf("physics.pdf");

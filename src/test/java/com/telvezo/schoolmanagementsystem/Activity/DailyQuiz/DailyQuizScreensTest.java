@@ -27,10 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.telvezo.schoolmanagementsystem.Activity.Test.TestScreensTest.count;
 import static com.telvezo.schoolmanagementsystem.Activity.Test.TestScreensTest.row;
 import static com.telvezo.schoolmanagementsystem.Activity.Test.TestScreensTest.start;
-import static com.telvezo.schoolmanagementsystem.Activity.Test.TestScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +54,6 @@ public class DailyQuizScreensTest extends AppTest {
                 "98", "1", title, "About " + title, questions)).execute();
         List<Map<String, Object>> quizzes = server.table("quizzes");
         return (String) quizzes.get(quizzes.size() - 1).get("mainQuizId");
-    }
-
-    static void type(android.app.Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class GalleryTest extends Area4Test {
         Intent intent = new Intent().putExtra("position", "0").putExtra("Edit", "no");
         AddGalleryActivity add = Robolectric.buildActivity(AddGalleryActivity.class, intent).setup().get();
         submit(add, "No picture");
-        waitUntil(() -> snackbar(add).contains("Please choose an image"));
+        waitUntil(() -> snackbars(add).contains("Please choose an image"));
         assertFalse(add.isFinishing());
         assertEquals(0, server.table("gallery").stream().filter(g -> "35".equals(g.get("batchId"))).count());
     }

@@ -3,8 +3,6 @@ package com.telvezo.schoolmanagementsystem.Activity.HomeWork;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +26,6 @@ public abstract class SchoolDeskTest extends AppTest {
         });
     }
 
-    protected static int count(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
     /** The row at a position, laid out at a test size so the RecyclerView binds it. */
     protected static View row(Activity activity, int id, int position) {
         RecyclerView rv = activity.findViewById(id);
@@ -40,24 +33,6 @@ public abstract class SchoolDeskTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The Snackbar text shown last on the screen, or null. */
-    protected static String snackbar(Activity activity) {
-        TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
-    }
-
-    protected static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     protected static List<Map<String, Object>> stored(String table, String key, String value) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,11 +68,6 @@ public class LiveClassTest extends AppTest {
         return activity;
     }
 
-    private static int count(Activity activity, int list) {
-        RecyclerView.Adapter<?> adapter = activity.<RecyclerView>findViewById(list).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
     /** The row at a position, laid out as the list shows it. */
     private static View row(Activity activity, int list, int position) {
         RecyclerView rv = activity.findViewById(list);
@@ -83,19 +77,10 @@ public class LiveClassTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static View sheet() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Picks a date and a time in the add or edit sheet's inline pickers, as a user's taps do. */

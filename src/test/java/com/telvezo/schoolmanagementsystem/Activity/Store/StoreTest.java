@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,25 +52,8 @@ abstract class StoreTest extends AppTest {
                 .putExtra("is_purchase", purchased).putExtra("amount", amount)).setup();
     }
 
-    /** Starts the screen that the activity asked for, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("not started: " + type.getSimpleName() + " but " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void settle() {
@@ -84,10 +66,6 @@ abstract class StoreTest extends AppTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether a shown TextView (a Snackbar's too) holds the text. */

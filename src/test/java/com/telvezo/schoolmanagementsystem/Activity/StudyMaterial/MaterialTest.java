@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 import com.telvezo.schoolmanagementsystem.R;
@@ -105,10 +104,6 @@ public class MaterialTest extends StudyMaterialTest {
         ((Spinner) form.findViewById(R.id.select_file_type_sp)).setSelection(type);
         ((Spinner) form.findViewById(R.id.select_attemate_sp)).setSelection(attempts);
         waitUntil(() -> form.getFile_type().equals(Links.File_Type_list.get(type)));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String download(String url) throws Exception {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,24 +41,9 @@ public abstract class StudyMaterialTest extends AppTest {
         return rv;
     }
 
-    protected static int count(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
     /** The row at a position, bound. */
     protected static View row(Activity activity, int id, int position) {
         return list(activity, id).getLayoutManager().findViewByPosition(position);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The Snackbar text shown last on the screen, or null. */
-    protected static String snackbar(Activity activity) {
-        TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
     }
 
     /** The records of a server table whose key holds the value. */

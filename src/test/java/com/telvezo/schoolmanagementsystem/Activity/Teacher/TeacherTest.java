@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
 import com.telvezo.schoolmanagementsystem.R;
 
@@ -89,7 +87,7 @@ public class TeacherTest extends Area4Test {
         assertEquals(users, server.table("users").size());
 
         fill(add, "Kiran", TEACHER, "4321");
-        waitUntil(() -> snackbar(add).contains("already registered"));
+        waitUntil(() -> snackbars(add).contains("already registered"));
         assertFalse(add.isFinishing());
         assertEquals(users, server.table("users").size());
     }

@@ -41,15 +41,6 @@ public class TestScreensTest extends AppTest {
         return holder.itemView;
     }
 
-    public static int count(Activity activity, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
