@@ -14,8 +14,8 @@ import android.provider.MediaStore;
 import java.io.File;
 
 public class Camera {
-    /** Request code used when the builder is given none. */
-    public static final int REQUEST_TAKE_PHOTO = 1234;
+    /** The request code the camera answers under: the one last given to setTakePhotoRequestCode. */
+    public static int REQUEST_TAKE_PHOTO = 1234;
 
     private final Activity activity;
     private final Builder builder;
@@ -28,7 +28,7 @@ public class Camera {
         this.file = new File(dir, builder.name + "." + builder.imageFormat);
     }
 
-    /** Starts the camera app with the builder's request code; the photo goes to getCameraBitmapPath(). */
+    /** Starts the camera app under REQUEST_TAKE_PHOTO; the photo goes to the builder's file. */
     public void takePicture() {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
@@ -36,11 +36,7 @@ public class Camera {
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        activity.startActivityForResult(intent, builder.requestCode);
-    }
-
-    public String getCameraBitmapPath() {
-        return file.getAbsolutePath();
+        activity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
     /** The taken photo, scaled to the builder's height; null if there is no photo. */
@@ -78,7 +74,6 @@ public class Camera {
 
     public static class Builder {
         private boolean resetToCorrectOrientation;
-        private int requestCode = REQUEST_TAKE_PHOTO;
         private String directory = "pics";
         private String name = "photo_" + System.currentTimeMillis();
         private String imageFormat = "jpeg";
@@ -90,7 +85,7 @@ public class Camera {
         }
 
         public Builder setTakePhotoRequestCode(int requestCode) {
-            this.requestCode = requestCode;
+            REQUEST_TAKE_PHOTO = requestCode;
             return this;
         }
 

@@ -278,7 +278,7 @@ class AddSilderActivity : AppCompatActivity() {
 
         }
 
-        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == RESULT_OK) {
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             val bitmap = camera.getCameraBitmap()
 
             // The camera bitmap is stored as a MediaStore entry because getRealPathFromURI needs a

@@ -37,7 +37,8 @@ import retrofit2.Response
 class EditSubAdminActivity : AppCompatActivity() {
 
     /**
-     * Request code for the gallery picker.
+     * Request code for the gallery picker. The camera result is matched on
+     * Camera.REQUEST_TAKE_PHOTO instead.
      */
     var RESULT_GALLERY_IMAGE: Int = 1
     var RESULT_CAMERA_IMAGE: Int = 2
@@ -310,9 +311,10 @@ class EditSubAdminActivity : AppCompatActivity() {
                 }
             }, 500)
         }
-        // The camera field is set only by the camera option, so this branch relies on that tap
-        // having happened earlier.
-        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == RESULT_OK) {
+        // Camera.REQUEST_TAKE_PHOTO is checked here, not RESULT_CAMERA_IMAGE. The camera field is
+        // set only by the camera option, so this branch relies on that tap having happened
+        // earlier.
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             val bitmap: Bitmap = camera.getCameraBitmap()
             selectedUri = getImageUri(getApplicationContext(), bitmap)
             Handler().postDelayed({

@@ -263,10 +263,10 @@ class AddBookActivity : AppCompatActivity() {
                 }
             }, 500)
         }
-        // The camera helper returns the code given to setTakePhotoRequestCode, RESULT_CAMERA_IMAGE,
-        // and this branch checks that one. The camera field is set only in the camera click listener, so
+        // The camera helper returns its own request code, Camera.REQUEST_TAKE_PHOTO, and this
+        // branch checks that one. The camera field is set only in the camera click listener, so
         // this branch expects that listener to have run first.
-        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             val bitmap: Bitmap = camera.cameraBitmap
 
             // Save the captured bitmap to the MediaStore to get a content Uri. The gallery path

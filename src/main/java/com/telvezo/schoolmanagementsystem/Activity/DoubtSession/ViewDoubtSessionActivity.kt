@@ -378,9 +378,9 @@ class ViewDoubtSessionActivity : AppCompatActivity() {
                 }, 500
             )
         }
-        // This branch matches the request code given to the camera builder. The photo is
+        // This branch matches the request code constant defined on the Camera class. The photo is
         // read back from the camera object and written to the media store to obtain a URI.
-        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == RESULT_OK) {
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             val bitmap = camera.cameraBitmap
             selectedUri = getImageUri(applicationContext, bitmap)
             Handler().postDelayed(

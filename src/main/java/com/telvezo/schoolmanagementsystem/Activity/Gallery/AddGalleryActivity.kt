@@ -204,9 +204,10 @@ class AddGalleryActivity  : AppCompatActivity(){
                 }
         }, 500)
         }
-        // The camera result comes back with RESULT_CAMERA_IMAGE, the code passed to
-        // setTakePhotoRequestCode.
-        if (requestCode == RESULT_CAMERA_IMAGE && resultCode == Activity.RESULT_OK) {
+        // The camera result is matched on Camera.REQUEST_TAKE_PHOTO, not on RESULT_CAMERA_IMAGE,
+        // so the code passed to setTakePhotoRequestCode must equal that constant for this branch
+        // to run.
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             // camera is lateinit and only assigned when the camera option is tapped; if the
             // activity is recreated while the camera app is open, this read throws
             // UninitializedPropertyAccessException.

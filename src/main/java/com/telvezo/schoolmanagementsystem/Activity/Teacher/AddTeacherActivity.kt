@@ -288,7 +288,7 @@ class AddTeacherActivity : AppCompatActivity() {
 
         // The camera branch runs separately from the gallery branch. The captured bitmap is first
         // turned into a MediaStore URI so it can be handled the same way as a picked image.
-        if (requestCode == RESULT_CAMERA_IMAGE &&
+        if (requestCode == Camera.REQUEST_TAKE_PHOTO &&
             resultCode == Activity.RESULT_OK
         ) {
             val bitmap = camera.cameraBitmap

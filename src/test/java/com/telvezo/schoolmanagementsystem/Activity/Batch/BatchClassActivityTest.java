@@ -1,6 +1,11 @@
 package com.telvezo.schoolmanagementsystem.Activity.Batch;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -9,6 +14,8 @@ import com.telvezo.schoolmanagementsystem.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -117,5 +124,26 @@ public class BatchClassActivityTest extends BatchTestBase {
         assertEquals(View.GONE, view.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.delete_batch_rel).getVisibility());
         assertTrue(!view.findViewById(R.id.et_batch_class_name).isEnabled());
+    }
+
+    @Test
+    public void aBatchTakesItsBannerFromTheCamera() throws Exception {
+        signIn(ADMIN);
+        BatchClassActivity list = Robolectric.buildActivity(BatchClassActivity.class).setup().get();
+        AddBatchClassActivity add = openAdd(list.findViewById(R.id.batch_class_detail_fab), list);
+        add.findViewById(R.id.batch_img).performClick();
+        add.findViewById(R.id.camera_gallery_txt).performClick();
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        type(add.findViewById(R.id.main_layout), R.id.et_batch_class_name, "Snapshot");
+        add.findViewById(R.id.btn_submit).performClick();
+        waitUntil(add::isFinishing);
+        assertTrue(server.find("batches", "batchName", "Snapshot").get("bannerImage").toString().contains("/uploads/"));
     }
 }
