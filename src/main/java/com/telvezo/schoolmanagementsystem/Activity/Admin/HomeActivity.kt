@@ -660,6 +660,9 @@ open class HomeActivity : AppCompatActivity() {
         // auto_swipe_banner starts one more independent loop sharing counter_banner.
         handlerBanner.postDelayed(object : Runnable {
             override fun run() {
+                // Links.banner_list is shared with SilderActivity, which replaces it while this
+                // home waits underneath, so the pager is told before it moves.
+                viewpager.adapter?.notifyDataSetChanged()
 
                 // The bound is <= size, not < size, so the counter runs one past the last page;
                 // ViewPager clamps an out-of-range index to the last page, so the last banner is
@@ -695,8 +698,7 @@ open class HomeActivity : AppCompatActivity() {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view: View
-            // Indexes the shared list directly, so the list must not shrink while the pager is
-            // showing, or the getCount value read earlier goes stale.
+            // Indexes the shared list directly; auto_swipe_banner tells the pager when it changes.
             var data = Links.banner_list[position]
             val mLayoutInflater = LayoutInflater.from(container.context)
             view = mLayoutInflater.inflate(R.layout.layout_viewpager, container, false)

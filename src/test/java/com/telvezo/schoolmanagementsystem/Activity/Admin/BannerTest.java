@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telvezo.schoolmanagementsystem.AppTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BannerTest extends AppTest {
 
-    /** Picks an image from the gallery and sends it with the fab, as the admin does. */
-    private static void addBanner(String name) throws Exception {
-        AddSilderActivity add = Robolectric.buildActivity(AddSilderActivity.class).setup().get();
+    /** Opens the add screen from the banners list, picks an image from the gallery and sends it with the fab, as the admin does. */
+    private static void addBanner(SilderActivity list, String name) throws Exception {
+        list.findViewById(R.id.silder_detail_fab).performClick();
+        AddSilderActivity add = next(list, AddSilderActivity.class);
         add.findViewById(R.id.img_layout).performClick();
         add.findViewById(R.id.galley_gallery_txt).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -41,28 +44,43 @@ public class BannerTest extends AppTest {
         waitUntil(add::isFinishing);
     }
 
+    /** The banners list reloads on resume, as it does when the add screen closes. */
+    private static RecyclerView reload(ActivityController<SilderActivity> list, int rows) throws Exception {
+        list.pause().resume();
+        RecyclerView rv = list.get().findViewById(R.id.banner_detail_rv_list);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
     @Test
-    public void bannersAreAddedListedAndDeleted() throws Exception {
+    public void bannersAreAddedListedAndDeletedFromTheDrawerWhileTheHomeSwipes() throws Exception {
         signIn(ADMIN);
         server.table("banners").clear();
-        addBanner("first");
-        addBanner("second");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getAdapter() != null);
+        home.findViewById(R.id.silder_img_video_li).performClick();
+        ActivityController<SilderActivity> list = Robolectric.buildActivity(SilderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        addBanner(list.get(), "first");
+        addBanner(list.get(), "second");
         assertEquals(2, server.table("banners").size());
         assertTrue(String.valueOf(server.table("banners").get(0).get("bannerImage")).contains("/uploads/"));
 
-        SilderActivity list = Robolectric.buildActivity(SilderActivity.class).setup().get();
-        RecyclerView rv = list.findViewById(R.id.banner_detail_rv_list);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-
+        RecyclerView rv = reload(list, 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         rv.getChildAt(0).findViewById(R.id.edit).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        AddSilderActivity delete = Robolectric.buildActivity(AddSilderActivity.class, edit).setup().get();
+        AddSilderActivity delete = next(list.get(), AddSilderActivity.class);
         delete.findViewById(R.id.delete_banner_icon).performClick();
         waitUntil(delete::isFinishing);
         assertEquals(1, server.table("banners").size());
         assertEquals("second", server.table("banners").get(0).get("bannerImage").toString().replaceAll(".*-(second).*", "$1"));
+        reload(list, 1);
+
+        // The home under the list swipes its banners every nine seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(1, pager.getAdapter().getCount());
     }
 
     @Test
