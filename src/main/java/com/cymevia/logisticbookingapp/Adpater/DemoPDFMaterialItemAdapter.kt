@@ -101,7 +101,7 @@ class DemoPDFMaterialItemAdapter(var user_type: String,private var arrayList: Li
                 // Position is captured at bind time and sent as a string; if the list changes
                 // without a rebind, it can point at a different item.
                 intent.putExtra("position",position.toString())
-                intent.putExtra("type","0")
+                intent.putExtra("type","2")
                 intent.putExtra("is_edit","yes")
                 context.startActivity(intent)
             }

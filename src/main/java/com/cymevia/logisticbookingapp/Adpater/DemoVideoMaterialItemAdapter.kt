@@ -92,15 +92,15 @@ class DemoVideoMaterialItemAdapter(var user_type: String, private var arrayList:
         Glide.with(context).load(arrayList[position].getmStudyMaterialThumb()).placeholder(context.resources.getDrawable(R.drawable.grdient_primary_color)).into(holder.itemView.findViewById<ImageView>(R.id.thumbnail_img))
         holder.itemView.findViewById<TextView>(R.id.created_date_txt).text = "" + arrayList[position].getmStudyMaterialCreatedDate()
 
-        // position is the index at bind time. It is sent as a String extra, along with type "0"
-        // and is_edit "yes".
+        // position is the index at bind time in this tab's list. It is sent as a String extra,
+        // along with type "1" (the videos list) and is_edit "yes".
         holder.itemView.findViewById<ImageView>(R.id.edit_icon).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(context, FreeStudyMaterialActivity::class.java)
                 // Required because startActivity from a non-Activity context needs a new task.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("position", position.toString())
-                intent.putExtra("type", "0")
+                intent.putExtra("type", "1")
                 intent.putExtra("is_edit", "yes")
                 context.startActivity(intent)
             }

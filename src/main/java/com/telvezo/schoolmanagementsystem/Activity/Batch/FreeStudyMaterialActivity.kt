@@ -161,8 +161,10 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
     private fun set_data() {
         if (Is_edit=="yes") {
             if (Type=="0") {
-                // material_id is what the edit call sends to identify the record being changed.
+                // material_id is what the edit call sends to identify the record being changed;
+                // the stored type selects its spinner entry, so the edit keeps it.
                 material_id=Links.Batch_Material_list[Position].getStudyMaterialId()
+                findViewById<Spinner>(R.id.select_file_type_sp).setSelection(Links.File_Type_list.indexOf(Links.Batch_Material_list[Position].getStudyMaterialFileType()))
                 Glide.with(applicationContext)
                     .load("" + Links.Batch_Material_list[Position].getmStudyMaterialThumb()).into(findViewById<ImageView>(R.id.thumbnail_img))
 
@@ -179,10 +181,8 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.et_file_name_error).hint=resources.getString(R.string.hint_selected_file)
                 }
             } else if (Type=="1") {
-                // In this branch the id and the video-link text come from Batch_Material_list
-                // while name and thumbnail come from Batch_Video_Material_list, so both lists are
-                // read at the same Position.
-                material_id=Links.Batch_Material_list[Position].getStudyMaterialId()
+                material_id=Links.Batch_Video_Material_list[Position].getStudyMaterialId()
+                findViewById<Spinner>(R.id.select_file_type_sp).setSelection(Links.File_Type_list.indexOf(Links.Batch_Video_Material_list[Position].getStudyMaterialFileType()))
                 Glide.with(applicationContext)
                     .load("" + Links.Batch_Video_Material_list[Position].getmStudyMaterialThumb()).into(findViewById<ImageView>(R.id.thumbnail_img))
 
@@ -194,14 +194,13 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
                 } else if (Links.Batch_Video_Material_list[Position].getStudyMaterialFileType() == "audio") {
                     findViewById<TextView>(R.id.et_file_name_error).hint=resources.getString(R.string.hint_selected_file)
                 } else if (Links.Batch_Video_Material_list[Position].getStudyMaterialFileType() == "video link") {
-                    findViewById<EditText>(R.id.et_video_link).setText("" + Links.Batch_Material_list[Position].getStudyMaterialFile())
+                    findViewById<EditText>(R.id.et_video_link).setText("" + Links.Batch_Video_Material_list[Position].getStudyMaterialFile())
                 }else{
                     findViewById<TextView>(R.id.et_file_name_error).hint=resources.getString(R.string.hint_selected_file)
                 }
             } else if (Type=="2") {
-                // As in the Type "1" branch, the id and video link are read from
-                // Batch_Material_list, the rest from Batch_Pdf_Material_list.
-                material_id=Links.Batch_Material_list[Position].getStudyMaterialId()
+                material_id=Links.Batch_Pdf_Material_list[Position].getStudyMaterialId()
+                findViewById<Spinner>(R.id.select_file_type_sp).setSelection(Links.File_Type_list.indexOf(Links.Batch_Pdf_Material_list[Position].getStudyMaterialFileType()))
                 Glide.with(applicationContext)
                     .load("" + Links.Batch_Pdf_Material_list[Position].getmStudyMaterialThumb()).into(findViewById<ImageView>(R.id.thumbnail_img))
 
@@ -213,7 +212,7 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
                 } else if (Links.Batch_Pdf_Material_list[Position].getStudyMaterialFileType() == "audio") {
                     findViewById<TextView>(R.id.et_file_name_error).hint=resources.getString(R.string.hint_selected_file)
                 } else if (Links.Batch_Pdf_Material_list[Position].getStudyMaterialFileType() == "video link") {
-                    findViewById<EditText>(R.id.et_video_link).setText("" + Links.Batch_Material_list[Position].getStudyMaterialFile())
+                    findViewById<EditText>(R.id.et_video_link).setText("" + Links.Batch_Pdf_Material_list[Position].getStudyMaterialFile())
                 }else{
                     findViewById<TextView>(R.id.et_file_name_error).hint=resources.getString(R.string.hint_selected_file)
                 }
