@@ -2,6 +2,7 @@ package com.telvezo.schoolmanagementsystem.Activity.Admin
 
 import com.telvezo.schoolmanagementsystem.Activity.HomeTab.DownloadVideoActivity
 import com.telvezo.schoolmanagementsystem.Activity.Store.StoreListActivity
+import com.telvezo.schoolmanagementsystem.Activity.Fees.FeesListActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
@@ -250,6 +251,10 @@ open class HomeActivity : AppCompatActivity() {
             drawerlayout.closeDrawer(Gravity.START)
             val intent = Intent(this, TeacherListActivity::class.java)
             startActivity(intent)
+        }
+        fees_li.setOnClickListener {
+            drawerlayout.closeDrawer(Gravity.START)
+            startActivity(Intent(this, FeesListActivity::class.java))
         }
         live_class_li.setOnClickListener {
             drawerlayout.closeDrawer(Gravity.START)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -52,10 +53,11 @@ class DoubtSessionActivity : AppCompatActivity() {
         val User_Type = prefs.getString("User_Type", "")
         val Auth_ID = prefs.getString("Auth_ID", "")
 
-        // Only user type "4" may add a new doubt
+        // Only user type "4" may add a new doubt; staff get the list of students who asked
         if (User_Type != "4") {
             findViewById<FloatingActionButton>(R.id.doubtsession_detail_fab).visibility =
                 View.GONE
+            findViewById<TextView>(R.id.doubt_students_txt).visibility = View.VISIBLE
         }
         val mRecyclerView1 = findViewById<RecyclerView>(R.id.doubtsession_rv_list)
         mRecyclerView1.layoutManager =
@@ -85,6 +87,9 @@ class DoubtSessionActivity : AppCompatActivity() {
                 startActivity(intent)
             }
         })
+        findViewById<TextView>(R.id.doubt_students_txt).setOnClickListener {
+            startActivity(Intent(this, DoubtStudentList::class.java))
+        }
         val tabLayout: TabLayout = findViewById(R.id.doubt_session_tab_layout)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

@@ -63,6 +63,7 @@ public class DoubtTest extends Area4Test {
         ActivityController<DoubtSessionActivity> screen = Robolectric.buildActivity(DoubtSessionActivity.class).setup();
         DoubtSessionActivity doubts = screen.get();
         list(doubts, R.id.doubtsession_rv_list, 0);
+        assertEquals(View.GONE, doubts.findViewById(R.id.doubt_students_txt).getVisibility());
         doubts.findViewById(R.id.doubtsession_detail_fab).performClick();
         AddDoubtSessionActivity ask = next(doubts, AddDoubtSessionActivity.class);
         submit(ask, "What is gravity?");
@@ -141,10 +142,12 @@ public class DoubtTest extends Area4Test {
 
     @Test
     public void staffSeeTheStudentsWhoAskedInTheBatch() throws Exception {
-        startAs(ADMIN, "64");
+        startAs(TEACHER, "64");
         seed("6301", "64", "3", "First doubt", "");
         seed("6302", "64", "3", "Second doubt", "");
-        DoubtStudentList students = Robolectric.buildActivity(DoubtStudentList.class).setup().get();
+        DoubtSessionActivity doubts = Robolectric.buildActivity(DoubtSessionActivity.class).setup().get();
+        doubts.findViewById(R.id.doubt_students_txt).performClick();
+        DoubtStudentList students = next(doubts, DoubtStudentList.class);
         RecyclerView list = students.findViewById(R.id.doubt_studentList_rv_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = rows(list).get(0);

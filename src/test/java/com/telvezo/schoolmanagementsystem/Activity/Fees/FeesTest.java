@@ -2,6 +2,7 @@ package com.telvezo.schoolmanagementsystem.Activity.Fees;
 
 import android.content.Intent;
 
+import com.telvezo.schoolmanagementsystem.Activity.Admin.HomeActivity;
 import com.telvezo.schoolmanagementsystem.Activity.HomeWork.SchoolDeskTest;
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 import com.telvezo.schoolmanagementsystem.R;
@@ -23,6 +24,9 @@ public class FeesTest extends SchoolDeskTest {
         batch.put("batchId", id);
         batch.put("batchName", name);
         batch.put("instituteId", "98");
+        batch.put("batchType", "Free");
+        batch.put("batchPrice", "0");
+        batch.put("batchOfferPrice", "0");
         server.table("batches").add(batch);
     }
 
@@ -30,9 +34,16 @@ public class FeesTest extends SchoolDeskTest {
     public void staffAddEditAndDeleteFeesOfABatch() throws Exception {
         batch("f1", "Class 10");
         batch("f2", "Class 12");
-        Links.selected_batch_id = "f1";
         signIn(ADMIN);
-        AddFeesActivity add = Robolectric.buildActivity(AddFeesActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> count(home, R.id.batch_dashboard_rv) == 2);
+        row(home, R.id.batch_dashboard_rv, 0);
+        assertEquals("f1", Links.selected_batch_id);
+        home.findViewById(R.id.fees_li).performClick();
+        FeesListActivity empty = next(home, FeesListActivity.class);
+        waitUntil(() -> count(empty, R.id.fees_rv) == 0);
+        empty.findViewById(R.id.fees_detail_fab).performClick();
+        AddFeesActivity add = next(empty, AddFeesActivity.class);
         waitUntil(() -> Links.batch_list_sp.size() == 2);
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals(add.getString(R.string.fees_cost_error), text(add, R.id.et_fees_cost_error));
@@ -45,7 +56,8 @@ public class FeesTest extends SchoolDeskTest {
         assertEquals("Batch Vais", stored("fees", "forBatchId", "f1").get(0).get("feesType"));
         assertEquals("1 Month", stored("fees", "forBatchId", "f1").get(0).get("Duration"));
 
-        FeesListActivity list = Robolectric.buildActivity(FeesListActivity.class).setup().get();
+        home.findViewById(R.id.fees_li).performClick();
+        FeesListActivity list = next(home, FeesListActivity.class);
         waitUntil(() -> count(list, R.id.fees_rv) == 2);
         assertEquals("4000", text(row(list, R.id.fees_rv, 1), R.id.fees_cost_txt));
         row(list, R.id.fees_rv, 0).findViewById(R.id.edit_img).performClick();
