@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static server.StandInServer.reply;
 
@@ -40,14 +41,14 @@ class BatchEndpoints {
             return reply(1, "Batch deleted");
         });
 
-        // Each batch of the institute, with whether the signed-in user has it and until when.
+        // Each batch of the institute, with whether the signed-in user has it (an expired subscription doesn't count) and until when.
         s.on("getBatchList.php", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> batch : s.table("batches")) {
                 if (r.header("instituteId").equals(batch.get("instituteId"))) {
                     Map<String, Object> item = new LinkedHashMap<>(batch);
                     Map<String, Object> sub = subscription(s, batch.get("batchId"), r.user.get("userId"));
-                    item.put("isPurchased", sub != null);
+                    item.put("isPurchased", bought(sub));
                     item.put("subscriptionExpiredDate", sub == null ? "" : sub.get("subscriptionExpiredDate"));
                     list.add(item);
                 }
@@ -55,15 +56,17 @@ class BatchEndpoints {
             return reply("Batch list", "batchListData", list);
         });
 
-        // A student's own purchase of a batch, after the payment went through.
+        // A student's own purchase of a batch, after the payment went through; it replaces an expired one.
         s.on("addStudentSubscription.php", r -> {
             Map<String, Object> batch = s.find("batches", "batchId", r.param("batchId"));
             if (batch == null) {
                 return reply(0, "No such batch");
             }
-            if (subscription(s, batch.get("batchId"), r.user.get("userId")) != null) {
+            Map<String, Object> had = subscription(s, batch.get("batchId"), r.user.get("userId"));
+            if (bought(had)) {
                 return reply(0, "You already have this batch");
             }
+            s.table("subscriptions").remove(had);
             subscribe(s, batch, r.user.get("userId"), r.param("subscriptionAmount"), r.param("subscriptionKey"));
             return reply(1, "Batch purchased");
         });
@@ -150,6 +153,15 @@ class BatchEndpoints {
             }
         }
         return null;
+    }
+
+    /** Whether a subscription is in force: it has no expiry date, or that date is today or later. */
+    static boolean bought(Map<String, Object> sub) {
+        if (sub == null) {
+            return false;
+        }
+        String expires = Objects.toString(sub.get("subscriptionExpiredDate"), "");
+        return expires.isEmpty() || !LocalDate.parse(expires).isBefore(LocalDate.now());
     }
 
     /** A subscription from today for the batch's validity ("3 Months"); a batch without one never ends. */

@@ -130,7 +130,7 @@ class HomeworkEndpoints {
             return reply(1, "Homework checked");
         });
 
-        // Attendance: a student marks today's for a batch once; lists per batch, date and type.
+        // Attendance: a student marks today's for a batch once; lists per batch, date and type (the absent are the batch's other students).
         s.on("FillAttendence.php", r -> {
             Object userId = r.user.get("userId");
             for (Map<String, Object> a : s.table("attendance")) {
@@ -160,7 +160,8 @@ class HomeworkEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> u : s.table("users")) {
                 if ("4".equals(u.get("userType")) && r.header("instituteId").equals(u.get("instituteId"))
-                        && wantPresent == present.contains(u.get("userId"))) {
+                        && wantPresent == present.contains(u.get("userId"))
+                        && (wantPresent || BatchEndpoints.subscription(s, r.header("batchId"), u.get("userId")) != null)) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("studentName", u.get("userFullName"));
                     row.put("studentContactNumber", u.get("userContactNumber"));

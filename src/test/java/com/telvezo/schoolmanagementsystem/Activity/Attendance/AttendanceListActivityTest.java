@@ -23,6 +23,12 @@ public class AttendanceListActivityTest extends SchoolDeskTest {
         other.put("userFullName", "Ravi Student");
         other.put("userContactNumber", "9000000031");
         server.table("users").add(other);
+        for (String student : new String[]{"3", "31"}) {
+            Map<String, Object> subscription = new LinkedHashMap<>();
+            subscription.put("batchId", Links.selected_batch_id);
+            subscription.put("studentId", student);
+            server.table("subscriptions").add(subscription);
+        }
         signIn(STUDENT);
         Map<String, Object> student = server.find("users", "userContactNumber", STUDENT);
         String auth = student.get("authId").toString(), token = student.get("authToken").toString();
@@ -39,5 +45,11 @@ public class AttendanceListActivityTest extends SchoolDeskTest {
         assertEquals("1", text(activity, R.id.total_absent_count));
         assertEquals("Sita Student", text(row(activity, R.id.attendance_present_rv_list, 0), R.id.name_txt));
         assertEquals("Ravi Student", text(row(activity, R.id.attendance_absent_rv_list, 0), R.id.name_txt));
+
+        // A batch nobody is enrolled in has nobody absent.
+        Links.selected_batch_id = "b" + System.nanoTime();
+        AttendanceListActivity empty = Robolectric.buildActivity(AttendanceListActivity.class).setup().get();
+        waitUntil(() -> count(empty, R.id.attendance_absent_rv_list) == 0);
+        assertEquals("0", text(empty, R.id.total_absent_count));
     }
 }

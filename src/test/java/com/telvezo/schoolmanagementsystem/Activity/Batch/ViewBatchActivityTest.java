@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.razorpay.Checkout;
+import com.telvezo.schoolmanagementsystem.Activity.HomeStudentActivity;
+import com.telvezo.schoolmanagementsystem.Activity.StudyMaterial.SubjectActivity;
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 import com.telvezo.schoolmanagementsystem.Network.servicecall.ServiceCall;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -64,5 +69,39 @@ public class ViewBatchActivityTest extends BatchTestBase {
         screen.findViewById(R.id.btn_batch_submit).performClick();
         waitUntil(() -> server.find("subscriptions", "subscriptionKey", "pay_view") != null);
         assertEquals(physics, server.find("subscriptions", "subscriptionKey", "pay_view").get("batchId"));
+    }
+
+    @Test
+    public void anExpiredBatchReadsAsNotBoughtUntilItIsBoughtAgain() throws Exception {
+        String physics = addBatch("Physics", "Private", "500", "450").get("batchId").toString();
+        signIn(STUDENT);
+        Map<String, Object> expired = new LinkedHashMap<>();
+        expired.put("batchId", physics);
+        expired.put("studentId", server.find("users", "userContactNumber", STUDENT).get("userId"));
+        expired.put("subscriptionExpiredDate", LocalDate.now().minusDays(1).toString());
+        server.table("subscriptions").add(expired);
+
+        ActivityController<HomeStudentActivity> first = Robolectric.buildActivity(HomeStudentActivity.class).setup();
+        HomeStudentActivity home = first.get();
+        View row = row(home.getWindow().getDecorView(), R.id.batch_dashboard_rv, 0);
+        assertEquals("Buy", text(row, R.id.buy_text));
+        row.findViewById(R.id.select_text).performClick();
+        home.findViewById(R.id.study_material_rel).performClick();
+        waitUntil(() -> "Please purchase this batch".equals(snackbar(home)));
+
+        row.findViewById(R.id.buy_text).performClick();
+        ViewBatchActivity view = next(home, ViewBatchActivity.class);
+        Checkout.setNextPaymentId("pay_again");
+        view.findViewById(R.id.btn_batch_submit).performClick();
+        waitUntil(() -> server.find("subscriptions", "subscriptionKey", "pay_again") != null);
+        assertEquals(1, server.table("subscriptions").size());
+        first.pause().stop().destroy();
+
+        HomeStudentActivity again = Robolectric.buildActivity(HomeStudentActivity.class).setup().get();
+        View bought = row(again.getWindow().getDecorView(), R.id.batch_dashboard_rv, 0);
+        assertEquals("Purchased", text(bought, R.id.buy_text));
+        bought.findViewById(R.id.select_text).performClick();
+        again.findViewById(R.id.study_material_rel).performClick();
+        next(again, SubjectActivity.class);
     }
 }
