@@ -32,14 +32,8 @@ class BatchEndpoints {
             return reply(1, "Batch updated");
         });
 
-        s.on("deleteBatch.php", r -> {
-            if (!s.delete("batches", "batchId", "deleteBatchId", r)) {
-                return reply(0, "No such batch");
-            }
-            s.table("subscriptions").removeIf(sub -> r.param("deleteBatchId").equals(sub.get("batchId")));
-            s.table("demoStudyMaterials").removeIf(m -> r.param("deleteBatchId").equals(m.get("batchId")));
-            return reply(1, "Batch deleted");
-        });
+        s.on("deleteBatch.php", r -> s.delete("batches", "batchId", "deleteBatchId", r,
+                "subscriptions", "batchId", "demoStudyMaterials", "batchId") ? reply(1, "Batch deleted") : reply(0, "No such batch"));
 
         // Each batch of the institute, with whether the signed-in user has it (an expired subscription doesn't count) and until when.
         s.on("getBatchList.php", r -> {
@@ -78,13 +72,7 @@ class BatchEndpoints {
             for (Map<String, Object> user : s.table("users")) {
                 if ("4".equals(user.get("userType")) && r.header("instituteId").equals(user.get("instituteId"))
                         && enrolled == (subscription(s, r.param("batchId"), user.get("userId")) != null)) {
-                    Map<String, Object> student = new LinkedHashMap<>();
-                    student.put("studentId", user.get("userId"));
-                    student.put("studentName", user.get("userFullName"));
-                    student.put("studentContactNumber", user.get("userContactNumber"));
-                    student.put("studentEmail", user.get("useremail"));
-                    student.put("studentProfilePhoto", user.get("userPhoto"));
-                    list.add(student);
+                    list.add(student(user));
                 }
             }
             return reply("Student list", "studentListData", list);
@@ -153,6 +141,17 @@ class BatchEndpoints {
             }
         }
         return null;
+    }
+
+    /** A student of the users table, as the batch and course student lists send one. */
+    static Map<String, Object> student(Map<String, Object> user) {
+        Map<String, Object> student = new LinkedHashMap<>();
+        student.put("studentId", user.get("userId"));
+        student.put("studentName", user.get("userFullName"));
+        student.put("studentContactNumber", user.get("userContactNumber"));
+        student.put("studentEmail", user.get("useremail"));
+        student.put("studentProfilePhoto", user.get("userPhoto"));
+        return student;
     }
 
     /** Whether a subscription is in force: it has no expiry date, or that date is today or later. */

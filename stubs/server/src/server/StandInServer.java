@@ -169,8 +169,20 @@ public class StandInServer {
         return record;
     }
 
-    public boolean delete(String table, String idKey, String deleteKey, Request request) {
-        return table(table).removeIf(r -> request.param(deleteKey).equals(String.valueOf(r.get(idKey))));
+    /**
+     * Removes the record whose idKey equals the deleteKey field; false when none. Each pair of
+     * dependents (a table, then its field that holds that id) loses its records of it too.
+     */
+    public boolean delete(String table, String idKey, String deleteKey, Request request, String... dependents) {
+        String id = request.param(deleteKey);
+        if (!table(table).removeIf(r -> id.equals(String.valueOf(r.get(idKey))))) {
+            return false;
+        }
+        for (int i = 0; i < dependents.length; i += 2) {
+            String key = dependents[i + 1];
+            table(dependents[i]).removeIf(r -> id.equals(r.get(key)));
+        }
+        return true;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -36,14 +36,8 @@ class StoreEndpoints {
             return reply(1, "Course added");
         });
 
-        s.on("deleteCourse.php", r -> {
-            if (!s.delete("courses", "courseId", "deleteCourseId", r)) {
-                return reply(0, "No such course");
-            }
-            s.table("courseContents").removeIf(c -> r.param("deleteCourseId").equals(c.get("CourseId")));
-            s.table("courseSubscriptions").removeIf(c -> r.param("deleteCourseId").equals(c.get("courseId")));
-            return reply(1, "Course deleted");
-        });
+        s.on("deleteCourse.php", r -> s.delete("courses", "courseId", "deleteCourseId", r,
+                "courseContents", "CourseId", "courseSubscriptions", "courseId") ? reply(1, "Course deleted") : reply(0, "No such course"));
 
         s.on("particularCourseDetail.php", r -> {
             Map<String, Object> course = s.find("courses", "courseId", r.param("courseId"));
@@ -124,13 +118,7 @@ class StoreEndpoints {
                 boolean subscribed = subscription(s, r.param("courseId"), user.get("userId")) != null;
                 if ("4".equals(user.get("userType")) && r.header("instituteId").equals(user.get("instituteId"))
                         && subscribed == r.param("ListType").equals("1")) {
-                    Map<String, Object> student = new LinkedHashMap<>();
-                    student.put("studentId", user.get("userId"));
-                    student.put("studentName", user.get("userFullName"));
-                    student.put("studentContactNumber", user.get("userContactNumber"));
-                    student.put("studentEmail", user.get("useremail"));
-                    student.put("studentProfilePhoto", user.get("userPhoto"));
-                    students.add(student);
+                    students.add(BatchEndpoints.student(user));
                 }
             }
             return reply("Student list", "studentListData", students);

@@ -35,10 +35,20 @@ public class BatchInStudentItemAdapterJava extends RecyclerView.Adapter<BatchInS
         arrayList.addAll(list);
     }
 
+    /** The row layout of this list. */
+    protected int layout() {
+        return R.layout.batchin_student_detail_item_layout;
+    }
+
+    /** The ids ticked on this list. */
+    protected List<String> selectedIds() {
+        return Links.selected_student_ids_list;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.batchin_student_detail_item_layout, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(layout(), parent, false));
     }
 
     @Override
@@ -55,9 +65,9 @@ public class BatchInStudentItemAdapterJava extends RecyclerView.Adapter<BatchInS
         checkBox.setOnClickListener(v -> {
             student.setIs_selected(!student.isIs_selected());
             if (student.isIs_selected()) {
-                Links.selected_student_ids_list.add(student.getStudentId());
+                selectedIds().add(student.getStudentId());
             } else {
-                Links.selected_student_ids_list.remove(student.getStudentId());
+                selectedIds().remove(student.getStudentId());
             }
             notifyItemChanged(holder.getAdapterPosition());
         });

@@ -8,7 +8,6 @@ import com.telvezo.schoolmanagementsystem.Network.model.BatchStudent.BatchStuden
 import com.telvezo.schoolmanagementsystem.Network.model.Chat.GetOneToOneChatBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.CheckNoBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.AboutUs.AboutUsBaseResponse;
-import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.Banner.GetBannerBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.EditSubadmin.EditSubadminBaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.model.MobileVerification.MobileVerificationBaseResponse;

@@ -161,9 +161,9 @@ public class TestScreensTest extends AppTest {
         signIn(STUDENT);
         Links.selected_batch_id = "99";
         TestListActivity list = start(TestListActivity.class, new Intent());
-        waitUntil(() -> count(list, R.id.mock_test_rv_list) == 0);
+        waitUntil(() -> count(list, R.id.mock_test_rv_list) == 0 && "No tests yet".equals(snackbar(list)));
         DisplayAllQuestionsActivity none = start(DisplayAllQuestionsActivity.class, new Intent().putExtra("Test_id", "77"));
-        waitUntil(() -> none.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        waitUntil(() -> "This test has no questions".equals(snackbar(none)));
         assertEquals(null, ((RecyclerView) none.findViewById(R.id.display_question_rv)).getAdapter());
     }
 
