@@ -112,10 +112,12 @@ class AllBatchItemAdapter(
                 } else {
 
                     // Payment starts only when the host is AllBatchListActivity; other hosts
-                    // ignore the tap. The offer price must be a numeric string or toInt throws.
+                    // ignore the tap. An empty or "0" offer price means no offer, so the batch
+                    // price is charged; the amount must be a numeric string or toInt throws.
                     if (context is AllBatchListActivity) {
+                        val offerPrice = arrayList.get(position).batchOfferPrice!!
                         (context as AllBatchListActivity).startPayment(
-                            arrayList.get(position).batchOfferPrice!!.toInt(),
+                            (if (offerPrice.isEmpty() || offerPrice == "0") "" + arrayList.get(position).batchPrice else offerPrice).toInt(),
                             arrayList.get(position).batchId!!
                         )
 
