@@ -48,11 +48,12 @@ class BatchOutStudentItemAdapter(private var arrayList: List<StudentListDatum?>,
 
         (holder.itemView.findViewById<View>(R.id.in_batch_check_box) as CheckBox).setOnClickListener {
                 // Toggle the selection of every entry with the clicked student's id
+                val wasSelected = arrayList[position]!!.isIs_selected
                 for (i in 0..arrayList.size - 1) {
                         // Entries are matched by studentId rather than index, so every row for the
                         // same student gets the same toggle.
                         if (arrayList[position]!!.studentId.equals(arrayList[i]!!.studentId)) {
-                                if (arrayList[position]!!.isIs_selected) {
+                                if (wasSelected) {
                                         (holder.itemView.findViewById<View>(R.id.in_batch_check_box) as CheckBox).isChecked = false
                                         arrayList[i]!!.isIs_selected=false
                                         // The id removed or added is always the clicked student's,
