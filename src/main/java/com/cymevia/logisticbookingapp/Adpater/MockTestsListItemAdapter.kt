@@ -112,7 +112,7 @@ class MockTestsListItemAdapter(
                     var atmpt = arrayList.get(position).getmAttempts_left()
                     // toInt throws NumberFormatException if the remaining-attempts text is neither
                     // "Unlimited" nor a whole number.
-                    if (atmpt.toInt() != 0) {
+                    if (atmpt.toInt() > 0) {
                         val intent = Intent(context, StartTestActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("Test_id", "" + arrayList.get(position).testId)
