@@ -84,11 +84,15 @@ class NewBatchItemAdapter(
                 // Already-purchased batches ignore the tap; payment starts only when the host is
                 // NewBatchListActivity.
                 if (!buystatus) {
-                    // The offer price is parsed as the payment amount, so a blank or non-numeric
-                    // offer makes toInt throw here.
+                    // The offer price is parsed as the payment amount; a blank or "0" offer means no
+                    // offer, so the batch price is charged instead.
                     if (context is NewBatchListActivity) {
+                        val offerPrice = arrayList.get(position).batchOfferPrice.trim()
+                        val amount = if (offerPrice.isEmpty() || offerPrice == "0")
+                            ("" + arrayList.get(position).batchPrice).trim().toInt()
+                        else offerPrice.toInt()
                         (context as NewBatchListActivity).startPayment(
-                            arrayList.get(position).batchOfferPrice.toInt(),
+                            amount,
                             arrayList.get(position).batchId
                         )
                     }
