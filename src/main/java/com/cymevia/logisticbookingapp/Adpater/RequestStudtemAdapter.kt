@@ -58,12 +58,12 @@ class RequestStudtemAdapter(private var arrayList: List<RequestStudList>,
             override fun onClick(v: View) {
                 // Every entry with the same studentId as the clicked row is set to the clicked
                 // row's new state, so duplicates of one student stay in step.
+                val wasSelected = arrayList[position].is_selected
                 for (i in 0..arrayList.size - 1) {
                     if (arrayList[position].studentId.equals(arrayList[i].studentId)) {
-                        // The clicked row's flag is read on each pass, and if the clicked row is
-                        // also a match it is flipped partway through the loop, so later matches
-                        // take the opposite branch.
-                        if (arrayList[position].is_selected) {
+                        // The clicked row's flag is read once before the loop, so every match
+                        // takes the same branch.
+                        if (wasSelected) {
                             holder.itemView.in_batch_check_box.isChecked = false
                             arrayList.get(i).setIs_selected(false)
                             // Links.no_request_student is shared outside this adapter; it gets one
