@@ -56,6 +56,7 @@ class ScheduledClassItemAdapter(
                 holder.itemView.go_live_img.text = "" + context.getResources().getString(R.string.view)
             }
         } else {
+            holder.itemView.edit_img.visibility = View.VISIBLE
             holder.itemView.date_time_txt.visibility = View.VISIBLE
             holder.itemView.live_now_rel.visibility = View.GONE
             holder.itemView.date_time_txt.text =
