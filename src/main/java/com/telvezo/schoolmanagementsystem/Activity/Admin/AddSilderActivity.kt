@@ -332,9 +332,8 @@ class AddSilderActivity : AppCompatActivity() {
             result = contentURI.path.toString()
         } else {
             // Only the first row is read, since a single-image Uri is expected to match one row.
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
 
