@@ -352,9 +352,8 @@ class EditSubAdminActivity : AppCompatActivity() {
         return if (cursor == null) {
             contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            val path: String = cursor.getString(idx)
+            val path: String = (if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null) ?: contentURI.path.toString()
             cursor.close()
             path
         }
