@@ -78,6 +78,7 @@ open class HomeActivity : AppCompatActivity() {
     var fb_link: String = ""
     var website_link: String = ""
     var insta_link: String = ""
+    private val handlerBanner = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -447,9 +448,7 @@ open class HomeActivity : AppCompatActivity() {
                                 var adpater = WalkAdapter()
                                 viewpager.adapter = adpater
                                 dots.setViewPager(viewpager)
-                                // The !! throws if the body has no permission data, after the
-                                // pager is already set up and before the auto-swipe starts.
-                                store_data(response?.body()?.getmPermissionData()!!)
+                                store_data(response?.body()?.getmPermissionData())
                                 auto_swipe_banner()
                             } else {
                                 loading_layout.visibility = View.GONE
@@ -480,7 +479,7 @@ open class HomeActivity : AppCompatActivity() {
                 })
     }
 
-    private fun store_data(data: Settings) {
+    private fun store_data(data: Settings?) {
         val prefs: SharedPreferences =
                 getSharedPreferences("School App", MODE_PRIVATE)
         val edit: SharedPreferences.Editor = prefs.edit()
@@ -637,6 +636,11 @@ open class HomeActivity : AppCompatActivity() {
         Log.e("size_home", "" + Links.dashboard_batch_list.size)
     }
 
+    override fun onDestroy() {
+        handlerBanner.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // An open drawer consumes the back press without starting the exit timer.
         if (drawerlayout.isDrawerOpen(Gravity.START)) {
@@ -657,12 +661,9 @@ open class HomeActivity : AppCompatActivity() {
     }
 
     private fun auto_swipe_banner() {
-        // The no-argument Handler binds to the calling thread's Looper; this is called from a
-        // Retrofit callback, which Retrofit delivers on the main thread on Android.
-        val handlerBanner = Handler()
-        // Each run re-posts itself every speedScroll (9000 ms), so the loop keeps going for as
-        // long as the handler lives and is never removed in this class. Every call to
-        // auto_swipe_banner starts one more independent loop sharing counter_banner.
+        // Each run re-posts itself every speedScroll (9000 ms), so the loop keeps going until
+        // onDestroy removes it. Every call to auto_swipe_banner starts one more independent loop
+        // sharing counter_banner.
         handlerBanner.postDelayed(object : Runnable {
             override fun run() {
                 // Links.banner_list is shared with SilderActivity, which replaces it while this
@@ -803,9 +804,9 @@ open class HomeActivity : AppCompatActivity() {
     }
 
     private fun set_data_aboutus(response: Response<AboutUsBaseResponse>) {
-        // The [0] throws if the about-us list is empty, and the !! throws on a null body. The
+        // The !! throws on a null body, and an empty about-us list leaves the links unset. The
         // caller only checks the success flag.
-        val data: AboutUsDatum = response?.body()!!.getAboutUsData()[0]
+        val data: AboutUsDatum = response?.body()!!.getAboutUsData().getOrNull(0) ?: return
         // These links stay "" until this runs, and the icon clicks ignore empty links, so taps
         // before the response do nothing.
         youtube_link = data.getYoutubeLink()
