@@ -96,7 +96,7 @@ class AddBatchClassActivity : AppCompatActivity() {
             select_batch_type_sp.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -130,7 +130,7 @@ class AddBatchClassActivity : AppCompatActivity() {
             select_validity_sp.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -417,13 +417,16 @@ class AddBatchClassActivity : AppCompatActivity() {
         return if (cursor == null) {
             contentURI.path.toString()
         } else {
-            // Only the first row is read. The cursor is closed after getString, so an exception
-            // here leaves it open.
-            cursor.moveToFirst()
-            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            val path: String = cursor.getString(idx)
-            cursor.close()
-            path
+            // Only the first row is read. The cursor is always closed, and without a data path
+            // the URI's own path is used.
+            try {
+                val hasRow = cursor.moveToFirst()
+                val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                val path: String? = if (hasRow && idx >= 0) cursor.getString(idx) else null
+                path ?: contentURI.path.toString()
+            } finally {
+                cursor.close()
+            }
         }
     }
 
