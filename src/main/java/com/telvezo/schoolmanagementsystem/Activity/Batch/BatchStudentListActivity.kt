@@ -74,12 +74,12 @@ class BatchStudentListActivity: AppCompatActivity() {
 
                 override fun afterTextChanged(editable: Editable) {
                     // The enrolled adapter is only created after its list call succeeds, so typing
-                    // before then (or after a failed call) hits a null adapter on the !! here; the
-                    // surrounding try only covers registering the listener, not this callback.
+                    // before then (or after a failed call) finds a null adapter and the filter is
+                    // skipped; the surrounding try only covers registering the listener, not this callback.
                     if(findViewById<RecyclerView>(R.id.batchin_student_rv_list).visibility == View.VISIBLE) {
-                        batchInStudentItemAdapterJava!!.filter(editable.toString())
+                        batchInStudentItemAdapterJava?.filter(editable.toString())
                     }else{
-                        batchOutStudentItemAdapterJava!!.filter(editable.toString())
+                        batchOutStudentItemAdapterJava?.filter(editable.toString())
                     }
                 }
 
