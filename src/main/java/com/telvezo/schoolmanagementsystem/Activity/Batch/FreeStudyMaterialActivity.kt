@@ -117,7 +117,7 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     l: Long
                 ) {
@@ -511,7 +511,7 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
 
     /**
      * Resolves a content Uri to a file path through the DATA column. With no cursor the Uri's own
-     * path is used. An empty cursor or a missing column would make getString fail.
+     * path is used. An empty cursor, a missing column or a null value also falls back to that path.
      */
     private fun getRealPathFromURI(contentURI: Uri): String {
         val result: String
@@ -519,10 +519,10 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
         if (cursor == null) { // no provider row, fall back to the uri path
             result = contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
+            val found = cursor.moveToFirst()
             val idx = cursor
                 .getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (found && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
