@@ -576,9 +576,8 @@ class AddBookActivity : AppCompatActivity() {
             result = contentURI.path.toString()
         } else {
             // Reads the first row only; one Uri matches at most one media row.
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
