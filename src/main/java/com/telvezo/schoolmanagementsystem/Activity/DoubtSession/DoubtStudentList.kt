@@ -97,6 +97,7 @@ class DoubtStudentList : AppCompatActivity() {
                         // no doubtsData therefore leaves Links.doubtStudentList_list empty while
                         // the adapter from the last load stays attached.
                         Links.doubtStudentList_list.clear()
+                        findViewById<RecyclerView>(R.id.doubt_studentList_rv_list).adapter?.notifyDataSetChanged()
                         if (response.body()!!.doubtsData != null) {
 
                             // This replaces the reference rather than copying into it. The adapter
