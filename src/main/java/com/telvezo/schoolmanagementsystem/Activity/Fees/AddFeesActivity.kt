@@ -247,13 +247,13 @@ class AddFeesActivity : AppCompatActivity() {
                     val id: Long? = response.body()?.success
                     Links.subject_list.clear()
                     Links.subject_sp_list.clear()
+                    subject_id=""
 
                     if (id != null && id.toInt() == 1) {
                         findViewById<RelativeLayout>(R.id.loading_layout).visibility = View.GONE;
                         if (response.body()!!.subjectListData != null) {
-                            // The subject list is cleared and refilled on every batch change, so
-                            // subject_id may still hold an id from the batch chosen before until a
-                            // subject is picked again.
+                            // The subject list is cleared and refilled on every batch change, and
+                            // subject_id stays "" until a subject is picked again.
                             Links.subject_list = response.body()!!.subjectListData
                             for (i in 0..Links.subject_list.size - 1) {
                                 Links.subject_sp_list.add("" + Links.subject_list[i].subjectName)
