@@ -76,6 +76,7 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
     val TIME_INTERVAL: Int = 3000
     var Batch_id: String = ""
     var speedScroll: Long = 9000
+    private val handler_banner = Handler()
 
     var youtube_link: String = ""
     var fb_link: String = ""
@@ -552,7 +553,7 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
     private fun store_data(mPermissionData: Settings?) {
         val pref = getSharedPreferences("School App", MODE_PRIVATE)
         val editor = pref.edit()
-        if (mPermissionData!!.screenshotMode != null) {
+        if (mPermissionData != null && mPermissionData.screenshotMode != null) {
             editor.putString("singleDeviceCheck", "" + mPermissionData.singleDeviceCheck)
             if (mPermissionData.screenshotMode.equals("0")) {
                 editor.putString("screeshot_permission", "false")
@@ -747,6 +748,11 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
         profile_detail()
     }
 
+    override fun onDestroy() {
+        handler_banner.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         if (drawerlayout.isDrawerOpen(Gravity.START)) {
             drawerlayout.closeDrawer(Gravity.LEFT)
@@ -792,7 +798,6 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
     }
 
     private fun auto_swipe_banner() {
-        val handler_banner = Handler()
         val update_banner = object : Runnable {
             override fun run() {
                 if (counter_banner <= Links.banner_list.size) {
@@ -966,7 +971,7 @@ class HomeStudentActivity : AppCompatActivity(), PaymentResultListener {
 
     private fun set_data_aboutus(response: Response<AboutUsBaseResponse>) {
         val responce = response.body()!!
-        val data = responce.aboutUsData.get(0)
+        val data = responce.aboutUsData.getOrNull(0) ?: return
 
         youtube_link = data.youtubeLink
         fb_link = data.facebookLink
