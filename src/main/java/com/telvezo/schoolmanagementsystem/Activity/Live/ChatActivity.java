@@ -131,6 +131,7 @@ public class ChatActivity extends AppCompatActivity {
     public MediaSource hlsMediaSource = null;
     boolean is_existing=false;
     public  int videoURLPosition =0;
+    private KeyguardManager.KeyguardLock kl;
 
     /**
      * The intent extras are read after init() and before init_player(). init_player() rebuilds
@@ -146,7 +147,7 @@ public class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         init();
         KeyguardManager km = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
+        kl = km.newKeyguardLock("keyguard");
         kl.disableKeyguard();
 
         // url_str is overwritten again inside init_player() with a canonical watch URL built from
@@ -192,7 +193,7 @@ public class ChatActivity extends AppCompatActivity {
                     mes_type="text";
                     String mes=editTextMessage.getText().toString();
                     // The field is cleared before the request is made. If the send fails, the
-                    // typed message is lost.
+                    // typed message is put back.
                     editTextMessage.setText("");
 
                     api_calling_for_send_mes_live_class(mes);
@@ -427,9 +428,8 @@ public class ChatActivity extends AppCompatActivity {
                 player.seekTo(mResumeWindow, mResumePosition);
             }
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            // A DASH manifest URL is prepared here and then falls through to the else branch
-            // below, where it is prepared again as a progressive source. The second prepare
-            // replaces the first.
+            // A DASH manifest URL is prepared here as a DASH source. HLS and progressive URLs
+            // are handled by the branches below.
             if (videoUrl.startsWith("https://manifest.googlevideo.com/api/manifest/dash/expire/") && !videoUrl.endsWith(".m3u8")) {
                 MediaSource videoSource = new DashMediaSource.Factory(
                         new DefaultHttpDataSourceFactory(Util.getUserAgent(ChatActivity.this, "mediaPlayerSample"), bandwidthMeter)
@@ -507,7 +507,7 @@ public class ChatActivity extends AppCompatActivity {
             }
             // HLS uses chunkless preparation, so playback can start from the playlist alone
             // without first loading media segments.
-            if (videoUrl.endsWith(".m3u8")) {
+            else if (videoUrl.endsWith(".m3u8")) {
                 mediaDataSourceFactory = new DefaultDataSourceFactory(ChatActivity.this, Util.getUserAgent(ChatActivity.this, "mediaPlayerSample"), bandwidthMeter);
                 DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("My Agent");
                 hlsMediaSource = new HlsMediaSource
@@ -612,9 +612,9 @@ public class ChatActivity extends AppCompatActivity {
     /**
      * Sends one chat message of type mes_type. The text goes with selected_file, which is null for
      * a plain text message. On any response, success or not, the attachment is cleared and the
-     * chat list is reloaded. A failed request does nothing, so selected_file stays set.
+     * chat list is reloaded. A failed request also clears the attachment and puts typed text back.
      */
-    private void api_calling_for_send_mes_live_class(String mes) {
+    private void api_calling_for_send_mes_live_class(final String mes) {
         SharedPreferences sharedPreferences = getSharedPreferences("School App", 0);
         String Auth_Id = sharedPreferences.getString("Auth_ID", "");
         String Auth_Token = sharedPreferences.getString("Auth_Token", "");
@@ -635,7 +635,10 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                selected_file=null;
+                if (!mes.isEmpty()) {
+                    editTextMessage.setText(mes);
+                }
             }
         });
 
@@ -682,6 +685,23 @@ public class ChatActivity extends AppCompatActivity {
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        kl.disableKeyguard();
+        if (Util.SDK_INT > 23) {
+            restartPlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23) {
+            restartPlayer();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -696,10 +716,22 @@ public class ChatActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        // Nothing in this class recreates the player on start or resume. Once released, playback
-        // stays stopped until the quality is changed again.
+        // The player is recreated in onStart or onResume from the saved position.
         if (Util.SDK_INT > 23) {
             releasePlayer();
+        }
+        kl.reenableKeyguard();
+    }
+
+    private void restartPlayer() {
+        if (player == null && videoURL != null) {
+            if (audioURL == null) {
+                initializePlayer(videoURL);
+            } else {
+                mResumeWindow = currentWindow;
+                mResumePosition = playbackPosition;
+                initPlayer(videoURL, audioURL);
+            }
         }
     }
 
@@ -886,9 +918,8 @@ public class ChatActivity extends AppCompatActivity {
         try {
             if (playerView != null && player != null) {
                 mResumeWindow = player.getCurrentWindowIndex();
-                // Math.max(0, 100) is always 100, so every quality switch resumes at 100 ms, not
-                // at the current position.
-                mResumePosition = Math.max(0, 100);
+                // The current position is kept so the new quality resumes from it.
+                mResumePosition = Math.max(0, player.getCurrentPosition());
             }
             videoURL = value;
             // An empty format list means no quality options were found, so the MediaItem path is
