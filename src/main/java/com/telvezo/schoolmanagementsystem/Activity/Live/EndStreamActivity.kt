@@ -33,6 +33,7 @@ class EndStreamActivity : AppCompatActivity() {
      * every 10 seconds.
      */
     var speedScroll: Long = 10000
+    private val handler_banner = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +52,11 @@ class EndStreamActivity : AppCompatActivity() {
         // This starts the repeating refresh after init() has already issued the first chat and
         // student requests.
         auto_swipe_banner()
+    }
+
+    override fun onDestroy() {
+        handler_banner.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     private fun click_fun() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(View.OnClickListener {
@@ -290,7 +296,6 @@ class EndStreamActivity : AppCompatActivity() {
     /* Periodically reloads the chat and the student list */
     private fun auto_swipe_banner() {
 
-        val handler_banner = Handler()
         val runnable: Runnable = object : Runnable {
             override fun run() {
                 // The runnable reposts itself before making the calls, so the schedule keeps
