@@ -38,6 +38,7 @@ import com.telvezo.schoolmanagementsystem.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,10 +59,10 @@ class GetLiveClassActivity : AppCompatActivity() {
 
     var eastimated_Date = Calendar.getInstance()
     var dateFormatter =  SimpleDateFormat("dd-MM-yyyy")
-    var server_dateFormatter =  SimpleDateFormat("yyyy-MM-dd")
+    var server_dateFormatter =  SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    var _24HourSDF = SimpleDateFormat("HH:mm")
-    var _12HourSDF = SimpleDateFormat("hh:mm aa")
+    var _24HourSDF = SimpleDateFormat("HH:mm", Locale.US)
+    var _12HourSDF = SimpleDateFormat("hh:mm aa", Locale.US)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -376,7 +377,7 @@ class GetLiveClassActivity : AppCompatActivity() {
             // A Spinner reports its first item once it is laid out. Unless the user picks another
             // entry, live_class_method becomes "Youtube", the first item added in init.
             bottomSheetDialog.findViewById<Spinner>(R.id.select_live_class_method_sp)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>, p1: View, p2: Int, p3: Long) {
+                override fun onItemSelected(p0: AdapterView<*>, p1: View?, p2: Int, p3: Long) {
                     // The selected position indexes Links.Live_class_method_list directly. This
                     // works because the same list backs the adapter.
                     live_class_method = Links.Live_class_method_list.get(p2)
@@ -608,15 +609,13 @@ class GetLiveClassActivity : AppCompatActivity() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Live_url)))
             }catch (e :Exception){
-                 startActivity(Intent(Intent.ACTION_VIEW,
-                     Uri.parse(Live_url)))
+                 Snackbar.make(findViewById(R.id.main_layout), "${e.message}", Snackbar.LENGTH_LONG).show()
             }
         }else if(live_class_method == "Zoom"){
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Live_url)))
             }catch (e :Exception){
-                 startActivity(Intent(Intent.ACTION_VIEW,
-                     Uri.parse(Live_url)))
+                 Snackbar.make(findViewById(R.id.main_layout), "${e.message}", Snackbar.LENGTH_LONG).show()
 
             }
         }else{
