@@ -148,6 +148,7 @@ class NotificationActivity : AppCompatActivity() {
                     // field makes the comparison false, which sends it to the error branch.
                     if (response.body()?.success?.toInt() == 1) {
                         Links.Notification_list.clear()
+                        findViewById<RecyclerView>(R.id.notification_rv_list).adapter?.notifyDataSetChanged()
                         // A null list leaves the adapter already set on the RecyclerView in place,
                         // even though Links.Notification_list was just cleared.
                         if (response.body()!!.notification!= null ) {
@@ -189,6 +190,7 @@ class NotificationActivity : AppCompatActivity() {
                     // with success other than 1 still discards the previous request list and the
                     // current selection.
                     Links.Request_Stud_List.clear()
+                    findViewById<RecyclerView>(R.id.request_rv_list).adapter?.notifyDataSetChanged()
                     Links.no_request_student.clear()
                     if (response.body()?.success?.toInt() == 1) {
                         if (response.body()!!.aboutUsData!= null ) {
