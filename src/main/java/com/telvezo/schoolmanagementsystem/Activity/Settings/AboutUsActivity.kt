@@ -88,7 +88,7 @@ class AboutUsActivity : AppCompatActivity() {
                 startActivity(intent)
             } catch (e: Exception) {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(facebook_link.toString()))
-                startActivity(browserIntent)
+                startActivity(Intent.createChooser(browserIntent, ""))
             }
         }
         telegram_txt.setOnClickListener {
@@ -170,8 +170,9 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     private fun set_data(response: Response<AboutUsBaseResponse>) {
-        // Only the first entry of aboutUsData is shown; this assumes a successful response carries
-        // a non-null body with at least one entry, otherwise it throws.
+        // Only the first entry of aboutUsData is shown, and an empty list shows nothing; this
+        // assumes a successful response carries a non-null body, otherwise it throws.
+        if (response.body()!!.aboutUsData.isEmpty()) return
         school_address_txt.text = "${response.body()!!.aboutUsData.get(0).address}"
         call_txt.text = "${response.body()!!.aboutUsData.get(0).phone}"
         mail_txt.text = "${response.body()!!.aboutUsData.get(0).email}"
