@@ -99,7 +99,7 @@ class AddFolderActivity : AppCompatActivity() {
                 AdapterView.OnItemSelectedListener {
                 // validity is only set through this callback. If the spinner never reports a
                 // selection, validity stays "" when it is sent to the server.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
                     validity = Links.validity_select.get(position)
                 }
 
@@ -499,7 +499,7 @@ class AddFolderActivity : AppCompatActivity() {
     /**
      * Resolves a content Uri to a file path through the DATA column. When the resolver returns no
      * cursor, the Uri's own path is used, which suits file Uris. With a cursor, the first row is
-     * read, so an empty result or a missing DATA column (index -1) makes getString fail.
+     * read; an empty result, a missing DATA column or a null value also falls back to the Uri's path.
      */
     private fun getRealPathFromURI(contentURI: Uri): String {
         val result: String
@@ -507,9 +507,8 @@ class AddFolderActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
