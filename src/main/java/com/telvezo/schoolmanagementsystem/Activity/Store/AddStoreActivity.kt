@@ -87,7 +87,7 @@ class AddStoreActivity : AppCompatActivity() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -568,11 +568,10 @@ class AddStoreActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path.toString()
         } else {
-            // The first row is read without checking moveToFirst or the column index; an empty
-            // result or missing DATA column makes getString fail.
-            cursor.moveToFirst()
+            // The first row's DATA column is used when present; an empty result or a missing or
+            // null DATA column falls back to the URI's own path.
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
