@@ -85,9 +85,9 @@ class StoreStudentListActivity : AppCompatActivity() {
                     // created only in the network callbacks, so they stay null until the matching
                     // list has loaded.
                     if (inrecyclerView.visibility == View.VISIBLE) {
-                        batchInStudentItemAdapterJava!!.filter(s.toString())
+                        batchInStudentItemAdapterJava?.filter(s.toString())
                     } else
-                        batchOutStudentItemAdapterJava!!.filter(s.toString())
+                        batchOutStudentItemAdapterJava?.filter(s.toString())
 
                 }
             })
