@@ -14,9 +14,9 @@ class DateOfBirthClickListener(private val activity: EditStudentActivity) : View
             activity.date_picker_rel.visibility = View.VISIBLE
             activity.date_picker.setOnDateChangedListener(DateChangedListener(activity))
         } else {
-            // Built with the application context rather than the activity, as the dialog's owner.
+            // Built with the activity as the dialog's owner.
             DatePickerDialog(
-                activity.applicationContext,
+                activity,
                 DatePickerDialogListener(activity),
                 activity.mYear,
                 activity.mMonth,
