@@ -121,7 +121,7 @@ class ActivityStudyMaterial : AppCompatActivity() {
             select_file_type_sp!!.adapter = dataAdapter
             findViewById<Spinner>(R.id.select_file_type_sp)
                     .setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
                             selected_pos = position
                             file_type = Links.File_Type_list.get(position)
                             // Positions follow the order of File_Type_list built in init: 0 photo,
@@ -154,7 +154,7 @@ class ActivityStudyMaterial : AppCompatActivity() {
             select_attemate_sp!!.adapter = dataAdapter
             findViewById<Spinner>(R.id.select_attemate_sp)
                     .setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
                             // "Unlimited" is sent as an attempt count of "0". set_data reverses
                             // this by mapping a stored "0" back to the last spinner entry.
                             if (Links.Attemate_list.get(position) == "Unlimited") {
@@ -564,11 +564,10 @@ class ActivityStudyMaterial : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
-            // getColumnIndex returns -1 when the provider has no DATA column, and getString(-1)
-            // then throws.
+            // getColumnIndex returns -1 when the provider has no DATA column; then, or when there
+            // is no row, the Uri's own path is used instead.
             val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (idx >= 0 && cursor.moveToFirst()) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
