@@ -149,13 +149,19 @@ class MaterialShowActivity : AppCompatActivity() {
         webview_doc.webViewClient = AppWebViewClients(delete_icon)
 
         // Documents are shown through the Google Drive embedded viewer
-        var url = "https://drive.google.com/viewerng/viewer?embedded=true&url=$url_str"
+        var url = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url_str)
         webview_doc.loadUrl(url)
 
         webview_doc.webViewClient = object : WebViewClient() {
-            // The loader is hidden and the toolbar script runs only when a navigation is
-            // intercepted, not when the first page finishes; returning false lets the WebView load
+            // The toolbar script runs only when a navigation is intercepted; the loader and progress
+            // bar are also hidden when a page finishes; returning false lets the WebView load
             // the URL itself.
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                loading_layout.visibility = View.GONE
+                delete_icon.visibility = View.GONE
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 super.onPageFinished(view, url)
                 loading_layout.visibility = View.GONE
