@@ -312,8 +312,7 @@ public class PlayerActivity extends AppCompatActivity {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
             // DASH manifest URLs get a DASH source. A URL that matches here does not end in .m3u8,
-            // so the progressive branch below also runs and prepares the player a second time. The
-            // last prepare call decides which source plays.
+            // and the HLS and progressive branches below are skipped for it.
             if (videoURL.startsWith("https://manifest.googlevideo.com/api/manifest/dash/expire/") && !videoURL.endsWith(".m3u8")) {
                 DashMediaSource dashMediaSource = new DashMediaSource.Factory(
                         new DefaultHttpDataSourceFactory(
@@ -392,7 +391,7 @@ public class PlayerActivity extends AppCompatActivity {
 
             // HLS URLs use chunkless preparation, so the player can start from the playlist
             // without first loading media chunks.
-            if (videoURL.endsWith(".m3u8")) {
+            else if (videoURL.endsWith(".m3u8")) {
                 mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"), bandwidthMeter);
                 hlsMediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSourceFactory("My Agent"))
                         .setAllowChunklessPreparation(true).createMediaSource(Uri.parse(videoURL));
@@ -512,6 +511,42 @@ public class PlayerActivity extends AppCompatActivity {
         super.onStop();
         if (Util.SDK_INT > 23) {
             releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT > 23) {
+            restorePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT <= 23) {
+            restorePlayer();
+        }
+    }
+
+    private void restorePlayer() {
+        if (player != null) {
+            return;
+        }
+        if (videoURL != null) {
+            if (audioURL == null) {
+                initializePlayer(videoURL);
+            } else {
+                mResumeWindow = currentWindow;
+                mResumePosition = playbackPosition;
+                initPlayer(videoURL, audioURL);
+            }
+        } else {
+            String fileType = getIntent().getStringExtra("File_Type");
+            if ("video".equalsIgnoreCase(fileType) || "download".equalsIgnoreCase(fileType)) {
+                initializePlayer(url_str);
+            }
         }
     }
 
@@ -741,7 +776,7 @@ public class PlayerActivity extends AppCompatActivity {
             if (playerView != null) {
                 if (player != null) {
                     mResumeWindow = player.getCurrentWindowIndex();
-                    mResumePosition = Math.max(0, 100);
+                    mResumePosition = Math.max(0, player.getCurrentPosition());
                 }
             }
 
