@@ -560,20 +560,30 @@ class SubSubFolderActivity : AppCompatActivity() {
     }
 
 
+    private var audio_player: MediaPlayer? = null
+
     /**
-     * A new MediaPlayer is made on each call and never released. prepare() blocks the calling
-     * thread until the stream is ready, and only IOException is caught.
+     * Each call releases the previous MediaPlayer and makes a new one. The stream is prepared
+     * asynchronously and starts once ready, and only IOException is caught.
      */
     fun play_audio(imag_url : String){
+        audio_player?.release()
         val mediaPlayer = MediaPlayer()
+        audio_player = mediaPlayer
         try {
             mediaPlayer.setDataSource(imag_url)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            mediaPlayer.setOnPreparedListener { it.start() }
+            mediaPlayer.prepareAsync()
 
         } catch (e: IOException) {
             Log.e("app_name", "prepare() failed")
         }
+    }
+
+    override fun onDestroy() {
+        audio_player?.release()
+        audio_player = null
+        super.onDestroy()
     }
 
     /**
