@@ -341,10 +341,16 @@ class AddTeacherActivity : AppCompatActivity() {
             result = contentURI.path.toString()
         } else {
             // Uses the first row, since a single image URI is expected to match one record.
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
-            cursor.close()
+            result = try {
+                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (cursor.moveToFirst() && idx >= 0) {
+                    cursor.getString(idx) ?: contentURI.path.toString()
+                } else {
+                    contentURI.path.toString()
+                }
+            } finally {
+                cursor.close()
+            }
         }
         return result
     }
