@@ -204,10 +204,10 @@ class QuestionAnswerActivity : AppCompatActivity() {
 
     private fun set_data(response: Response<TestQuestionBaseResponse>) {
         if (response.body()!!.testQuestionListData != null) {
-            // The list is replaced as a whole. The title is taken from element 0, so an empty list
-            // from the server throws here.
+            // The list is replaced as a whole. The title is taken from element 0, and an empty list
+            // from the server leaves it blank.
             Links.test_question_list = response.body()!!.testQuestionListData!!
-            test_name_txt.text = "${Links.test_question_list.get(0).testTitle}"
+            test_name_txt.text = "${Links.test_question_list.firstOrNull()?.testTitle ?: ""}"
             for (i in 0..Links.test_question_list.size - 1) {
                 // Exactly one question, the first, starts selected. Questions after the first are
                 // also marked unanswered. Element 0 keeps whatever is_answed value came from the
@@ -303,11 +303,12 @@ class QuestionAnswerActivity : AppCompatActivity() {
                 choice_2_li.visibility = View.VISIBLE
             }
 
-            // On a one-question test the first branch wins, so next is shown even though no
+            // On a one-question test the first branch wins, and next stays hidden because no
             // question follows.
             if (selected_pos == 0) {
                 previous_txt.visibility = View.GONE
-                next_txt.visibility = View.VISIBLE
+                next_txt.visibility =
+                    if (Links.test_question_list.size > 1) View.VISIBLE else View.GONE
             } else if (selected_pos == Links.test_question_list.size - 1) {
                 previous_txt.visibility = View.VISIBLE
                 next_txt.visibility = View.GONE
