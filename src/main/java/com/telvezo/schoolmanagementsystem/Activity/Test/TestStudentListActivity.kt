@@ -104,7 +104,8 @@ class TestStudentListActivity : AppCompatActivity() {
                     }else
                     {
                         // A non-2xx reply leaves the old adapter in place while its backing list
-                        // has just been cleared; that adapter is not told the data changed.
+                        // has just been cleared; that adapter is told the data changed.
+                        findViewById<RecyclerView>(R.id.studentList_rv_list).adapter?.notifyDataSetChanged()
                         Snackbar.make(findViewById<RelativeLayout>(R.id.main_layout),""+
                                 response.body()?.message,
                             Snackbar.LENGTH_LONG).show()
