@@ -83,13 +83,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.jsoup.Jsoup;
@@ -468,6 +468,9 @@ public class Links {
             @Override
             public void onExtractionDone(List<YTMedia> adaptiveStreams, List<YTMedia> muxedStreams,
                                          List<YTSubtitles> subtitles, YoutubeMeta meta) {
+                if (muxedStreams == null || muxedStreams.isEmpty()) {
+                    return;
+                }
                 Log.e("url ", "" + muxedStreams.get(0).getUrl());
                 Links.YTDownload(context, video_url, muxedStreams.get(0).getItag());
             }
@@ -492,7 +495,7 @@ public class Links {
                         new DownloadManager.Query();
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                         request.setTitle(videoTitle);
-                        String fileName = folderPath + videoTitle;
+                        String fileName = "School System/Videos" + File.separator + videoTitle;
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName + ".mp4");
                         if (downloadManager != null) {
                             downloadManager.enqueue(request);
@@ -604,10 +607,9 @@ public class Links {
         }
     }
 
-    // The password is not used; a random AES key is generated each time.
+    // The key is derived from the password, so the same password always gives the same key.
     public static byte[] generateKey(String password) throws Exception {
-        password.getBytes("UTF-8");
-        return KeyGenerator.getInstance("AES").generateKey().getEncoded();
+        return MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"));
     }
 
     public static byte[] encodeFile(byte[] key, byte[] fileData) throws Exception {
@@ -670,6 +672,7 @@ public class Links {
         String[] parts = url.split("https://books.example/Book-Files/");
         Log.e("Progress", " " + parts[0] + " " + parts[1]);
         download_absoulte_path = "";
+        is_download_completed = false;
         File folder = new File(Environment.getExternalStorageDirectory(),
                 "/Android/data/com.telvezo.schoolmanagementsystem/cache//Book/");
         try {
@@ -704,6 +707,7 @@ public class Links {
                     public void onDownloadComplete() {
                         Log.e("Progress", " Completed");
                         PRDownloader.initialize(context);
+                        Links.download_absoulte_path = absolutePath + File.separator + "Booklet";
                         Links.is_download_completed = true;
                     }
 
@@ -713,7 +717,7 @@ public class Links {
                     }
                 });
         if (is_download_completed) {
-            download_absoulte_path = absolutePath + "Booklet";
+            download_absoulte_path = absolutePath + File.separator + "Booklet";
         }
         return is_download_completed;
     }
