@@ -31,7 +31,7 @@ class SignUp_Activity : AppCompatActivity() {
     var mobile_no : String = ""
 
     val EMAIL_ADDRESS_PATTERN: Pattern = Pattern.compile(
-            "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+            "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
