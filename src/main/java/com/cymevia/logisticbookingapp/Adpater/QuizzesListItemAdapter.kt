@@ -105,7 +105,7 @@ class QuizzesListItemAdapter(
                 intent.putExtra("Test_name", "${arrayList[position].testTitle}")
                 context.startActivity(intent)
             }else{
-                if(arrayList[position].mAttempts_left.toInt()!=0) {
+                if(arrayList[position].mAttempts_left.toInt()>0) {
                     val intent = Intent(context, StartTestActivity::class.java)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("Test_id", "${arrayList[position].testId}")
