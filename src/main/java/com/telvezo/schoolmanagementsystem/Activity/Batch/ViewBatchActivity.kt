@@ -241,7 +241,8 @@ class ViewBatchActivity : AppCompatActivity(), PaymentResultListener {
 
         findViewById<Button>(R.id.btn_batch_submit).setOnClickListener {
             startPayment(
-                Links.batch_list[selected_pos].getBatchOfferPrice().toString().toInt(),
+                Links.batch_list[selected_pos].getBatchOfferPrice().toString()
+                    .ifEmpty { "" + Links.batch_list[selected_pos].getBatchPrice() }.toInt(),
                 Links.selected_batch_id
             )
         }
