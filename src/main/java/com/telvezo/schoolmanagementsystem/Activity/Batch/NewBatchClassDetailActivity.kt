@@ -51,7 +51,7 @@ class NewBatchClassDetailActivity : AppCompatActivity(), PaymentResultListener {
         val buy = findViewById<Button>(R.id.btn_batch_submit)
         buy.text = "Buy Now for ₹ " + batch.batchOfferPrice + " /-"
         buy.visibility = if (batch.batchType == "Free" || batch.getmIsPurchased()) View.GONE else View.VISIBLE
-        buy.setOnClickListener { startPayment(batch.batchOfferPrice.toInt(), batch.batchId) }
+        buy.setOnClickListener { startPayment(batch.batchOfferPrice.ifEmpty { "" + batch.batchPrice }.toInt(), batch.batchId) }
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
     }
 
