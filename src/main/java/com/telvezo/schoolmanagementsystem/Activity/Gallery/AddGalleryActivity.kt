@@ -249,8 +249,7 @@ class AddGalleryActivity  : AppCompatActivity(){
 
     /**
      * Returns the DATA column of the first row, or the raw URI path when the resolver gives no
-     * cursor. An empty cursor or a missing column makes getString fail, and the cursor is not
-     * closed in that case.
+     * cursor, the cursor is empty or the column is missing or null.
      */
     private fun getRealPathFromURI(contentURI: Uri): String {
         val result: String
@@ -259,9 +258,8 @@ class AddGalleryActivity  : AppCompatActivity(){
             // When there is no cursor, for example with a file URI, the path is used as it stands.
             result = contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
