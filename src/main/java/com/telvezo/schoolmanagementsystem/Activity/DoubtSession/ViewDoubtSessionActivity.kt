@@ -431,10 +431,9 @@ class ViewDoubtSessionActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path.toString()
         } else {
-            // Only the first row is read, taking the file path from the DATA column.
-            cursor.moveToFirst()
+            // Only the first row is read, taking the file path from the DATA column when it has one.
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
