@@ -322,10 +322,9 @@ class EditProfileTeacher : AppCompatActivity() {
         return if (cursor == null) {
             contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
             val index =
                 cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            val path = cursor.getString(index)
+            val path = (if (cursor.moveToFirst() && index >= 0) cursor.getString(index) else null) ?: contentURI.path.toString()
             cursor.close()
             path
         }
