@@ -28,6 +28,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.regex.Pattern
 
 import retrofit2.Call
@@ -49,7 +50,7 @@ class EditStudentActivity : AppCompatActivity() {
     var selected_photo_no = "0"
     var ins_id = ""
     val EMAIL_ADDRESS_PATTERN: Pattern = Pattern.compile(
-        "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
     )
     /**
      * Shared by both date listeners; each pick overwrites this one instance and both formatted
@@ -63,7 +64,7 @@ class EditStudentActivity : AppCompatActivity() {
     /**
      * Sent to the server, e.g. 5 March 2001 becomes "2001-03-05".
      */
-    var server_dateFormatter = SimpleDateFormat("yyyy-MM-dd")
+    var server_dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     var selected_server_start_date: String? = null
     var selected_start_date: String? = null
 
@@ -429,8 +430,8 @@ class EditStudentActivity : AppCompatActivity() {
     }
 
     /**
-     * With no cursor the Uri's path is used as is; otherwise the DATA column of the first row is
-     * read, which throws if the result set is empty.
+     * With no cursor, an empty result or no DATA value the Uri's path is used as is; otherwise the
+     * DATA column of the first row is read.
      */
     private fun getRealPathFromURI(contentURI: Uri): String {
         val result: String
@@ -438,9 +439,8 @@ class EditStudentActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path.toString()
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result
