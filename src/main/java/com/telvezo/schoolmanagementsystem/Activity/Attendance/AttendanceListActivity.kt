@@ -20,6 +20,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class AttendanceListActivity : AppCompatActivity() {
 
@@ -105,7 +106,7 @@ class AttendanceListActivity : AppCompatActivity() {
             user_type,
             ins_id,
             Links.selected_batch_id,
-            SimpleDateFormat("yyyy-MM-dd").format(Date()),
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
             "present"
         ).enqueue(object : Callback<AttedanceBaseResponse> {
             override fun onFailure(call: Call<AttedanceBaseResponse>, t: Throwable) {
@@ -181,7 +182,7 @@ class AttendanceListActivity : AppCompatActivity() {
             user_type,
             ins_id,
             Links.selected_batch_id,
-            SimpleDateFormat("yyyy-MM-dd").format(Date()),
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
             "absent"
         ).enqueue(object : Callback<AttedanceBaseResponse> {
             override fun onFailure(call: Call<AttedanceBaseResponse>, t: Throwable) {
