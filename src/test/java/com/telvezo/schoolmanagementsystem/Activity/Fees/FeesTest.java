@@ -44,7 +44,7 @@ public class FeesTest extends SchoolDeskTest {
         waitUntil(() -> count(empty, R.id.fees_rv) == 0);
         empty.findViewById(R.id.fees_detail_fab).performClick();
         AddFeesActivity add = next(empty, AddFeesActivity.class);
-        waitUntil(() -> Links.batch_list_sp.size() == 2);
+        waitUntil(() -> "f1".equals(add.getBatch_id()));
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals(add.getString(R.string.fees_cost_error), text(add, R.id.et_fees_cost_error));
         type(add, R.id.et_fees_cost, "1500");
@@ -63,7 +63,7 @@ public class FeesTest extends SchoolDeskTest {
         row(list, R.id.fees_rv, 0).findViewById(R.id.edit_img).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         AddFeesActivity editing = Robolectric.buildActivity(AddFeesActivity.class, edit).setup().get();
-        waitUntil(() -> Links.batch_list_sp.size() == 2);
+        waitUntil(() -> "f1".equals(editing.getBatch_id()));
         type(editing, R.id.et_fees_cost, "1800");
         editing.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> "1800".equals(stored("fees", "forBatchId", "f1").get(0).get("feesCost")));

@@ -92,6 +92,7 @@ public class TestScreensTest extends AppTest {
         assertEquals("B,A,0", stored.get("answers"));
         assertEquals("3", stored.get("totalScored"));
         assertEquals("12", stored.get("totalMarks"));
+        waitUntil(() -> test.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent resultIntent = shadowOf(test).getNextStartedActivity();
         assertEquals(TestResultActivity.class.getName(), resultIntent.getComponent().getClassName());
