@@ -135,7 +135,7 @@ public class StartTest extends AppTest {
 
         SignUp_Activity signUp = (SignUp_Activity) start(toSignUp);
         ((EditText) signUp.findViewById(R.id.et_Name)).setText("Ravi Kumar");
-        ((EditText) signUp.findViewById(R.id.et_email)).setText("ravi@school.example");
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("ravi@mail.school.example");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("2468");
         ((EditText) signUp.findViewById(R.id.et_confirm_Password)).setText("2468");
         signUp.findViewById(R.id.btnsignup).performClick();
@@ -143,6 +143,7 @@ public class StartTest extends AppTest {
         Map<String, Object> user = server.find("users", "userContactNumber", "9123456780");
         assertEquals("4", user.get("userType"));
         assertEquals("Ravi Kumar", user.get("userFullName"));
+        assertEquals("ravi@mail.school.example", user.get("useremail"));
 
         Intent home = signInThrough(Robolectric.buildActivity(SignIn_Activity.class).setup().get(), "9123456780", "2468");
         assertEquals(HomeStudentActivity.class.getName(), home.getComponent().getClassName());

@@ -32,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,22 @@ public class HomesTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !server.table("attendance").isEmpty());
         assertEquals("501", server.table("attendance").get(0).get("batchId"));
+    }
+
+    @Test
+    public void homesAndAboutUsOpenForAnInstituteWithoutAboutUs() throws Exception {
+        List<Map<String, Object>> aboutUs = new ArrayList<>(server.table("aboutUs"));
+        server.table("aboutUs").clear();
+        try {
+            signIn(STUDENT);
+            Robolectric.buildActivity(HomeStudentActivity.class).setup();
+            signIn(ADMIN);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+            waitUntil(() -> "About us".equals(snackbar(about)));
+        } finally {
+            server.table("aboutUs").addAll(aboutUs);
+        }
     }
 
     @Test

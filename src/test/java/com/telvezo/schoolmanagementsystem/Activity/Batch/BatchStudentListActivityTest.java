@@ -28,6 +28,8 @@ public class BatchStudentListActivityTest extends BatchTestBase {
 
         BatchStudentListActivity list = Robolectric.buildActivity(BatchStudentListActivity.class, next).setup().get();
         View screen = list.findViewById(R.id.main_layout);
+        // Typing before the lists arrive filters nothing.
+        ((EditText) list.findViewById(R.id.serach_txt)).setText("ravi");
         waitUntil(() -> count(screen, R.id.batchin_student_rv_list) == 0 && count(screen, R.id.batchout_student_rv_list) == 2);
 
         // With no one ticked the server refuses and nothing changes.

@@ -46,6 +46,19 @@ public class NewBatchListActivityTest extends BatchTestBase {
     }
 
     @Test
+    public void aBatchWithAnOfferOfZeroIsBoughtAtItsPrice() throws Exception {
+        addBatch("Biology", "Private", "600", "0");
+        signIn(STUDENT);
+        NewBatchListActivity list = Robolectric.buildActivity(NewBatchListActivity.class).setup().get();
+        View biology = row(list.findViewById(R.id.main_layout), R.id.new_batch_rv, 0);
+        assertEquals("₹600", text(biology, R.id.price_txt));
+        Checkout.setNextPaymentId("pay_600");
+        biology.findViewById(R.id.buy_text).performClick();
+        waitUntil(() -> server.find("subscriptions", "subscriptionKey", "pay_600") != null);
+        assertEquals("600", server.find("subscriptions", "subscriptionKey", "pay_600").get("subscriptionAmount"));
+    }
+
+    @Test
     public void aNewBatchOpensItsDetailWhereTheStudentBuysIt() throws Exception {
         addBatch("Physics", "Private", "500", "450");
         addBatch("Chemistry", "Private", "900", "700");

@@ -115,6 +115,14 @@ public class TestScreensTest extends AppTest {
     }
 
     @Test
+    public void aOneQuestionTestOffersNoNextQuestion() throws Exception {
+        signIn(STUDENT);
+        QuestionAnswerActivity test = start(QuestionAnswerActivity.class, new Intent().putExtra("Test_id", "3"));
+        waitUntil(() -> ((TextView) test.findViewById(R.id.question_no_txt)).getText().toString().equals("1/1"));
+        assertEquals(View.GONE, test.findViewById(R.id.next_txt).getVisibility());
+    }
+
+    @Test
     public void staffSeeAllQuestionsWithTheAnswerKey() throws Exception {
         signIn(TEACHER);
         DisplayAllQuestionsActivity all = start(DisplayAllQuestionsActivity.class, new Intent().putExtra("Test_id", "2"));
