@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
+import com.telvezo.schoolmanagementsystem.Activity.UploadScreenTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-public class AnnouncementTest extends Area4Test {
+public class AnnouncementTest extends UploadScreenTest {
 
     private static void seed(String id, String batch, String title) {
         Map<String, Object> announcement = new LinkedHashMap<>();

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
 import com.telvezo.schoolmanagementsystem.Activity.StudyMaterial.OpenPDFFileActivity;
+import com.telvezo.schoolmanagementsystem.Activity.UploadScreenTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BookTest extends Area4Test {
+public class BookTest extends UploadScreenTest {
 
     private static void seed(String id, String batch, String name) {
         Map<String, Object> book = new LinkedHashMap<>();

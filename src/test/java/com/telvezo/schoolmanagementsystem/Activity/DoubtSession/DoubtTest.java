@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
+import com.telvezo.schoolmanagementsystem.Activity.UploadScreenTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-public class DoubtTest extends Area4Test {
+public class DoubtTest extends UploadScreenTest {
 
     private static Map<String, Object> seed(String id, String batch, String studentId, String remarks, String replyFor) {
         Map<String, Object> doubt = new LinkedHashMap<>();

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
 import com.telvezo.schoolmanagementsystem.Activity.StudyMaterial.MaterialShowActivity;
+import com.telvezo.schoolmanagementsystem.Activity.UploadScreenTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class GalleryTest extends Area4Test {
+public class GalleryTest extends UploadScreenTest {
 
     private static void seed(String id, String batch, String name) {
         Map<String, Object> item = new LinkedHashMap<>();

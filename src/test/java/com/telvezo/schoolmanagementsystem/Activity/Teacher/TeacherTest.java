@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telvezo.schoolmanagementsystem.Activity.Area4Test;
+import com.telvezo.schoolmanagementsystem.Activity.UploadScreenTest;
 import com.telvezo.schoolmanagementsystem.R;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class TeacherTest extends Area4Test {
+public class TeacherTest extends UploadScreenTest {
 
     private static AddTeacherActivity fill(AddTeacherActivity add, String name, String mobile, String password) {
         ((EditText) add.findViewById(R.id.et_Name)).setText(name);

@@ -30,8 +30,8 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the teachers, gallery, books, announcements and doubts screens. */
-public abstract class Area4Test extends AppTest {
+/** Helpers for the screens that pick and upload pictures and PDFs: teachers, gallery, books, announcements and doubts. */
+public abstract class UploadScreenTest extends AppTest {
 
     /** Signs in, stores the institute the start screen stores, and picks a batch as the batch screens do. */
     protected static void startAs(String contactNumber, String batchId) throws Exception {
