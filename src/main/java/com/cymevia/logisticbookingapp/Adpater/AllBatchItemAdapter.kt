@@ -113,11 +113,10 @@ class AllBatchItemAdapter(
 
                     // Payment starts only when the host is AllBatchListActivity; other hosts
                     // ignore the tap. An empty or "0" offer price means no offer, so the batch
-                    // price is charged; the amount must be a numeric string or toInt throws.
+                    // price is charged; the amount must be a numeric string or parsing throws.
                     if (context is AllBatchListActivity) {
-                        val offerPrice = arrayList.get(position).batchOfferPrice!!
                         (context as AllBatchListActivity).startPayment(
-                            (if (offerPrice.isEmpty() || offerPrice == "0") "" + arrayList.get(position).batchPrice else offerPrice).toInt(),
+                            arrayList.get(position).paymentAmount,
                             arrayList.get(position).batchId!!
                         )
 

@@ -87,12 +87,8 @@ class NewBatchItemAdapter(
                     // The offer price is parsed as the payment amount; a blank or "0" offer means no
                     // offer, so the batch price is charged instead.
                     if (context is NewBatchListActivity) {
-                        val offerPrice = arrayList.get(position).batchOfferPrice.trim()
-                        val amount = if (offerPrice.isEmpty() || offerPrice == "0")
-                            ("" + arrayList.get(position).batchPrice).trim().toInt()
-                        else offerPrice.toInt()
                         (context as NewBatchListActivity).startPayment(
-                            amount,
+                            arrayList.get(position).paymentAmount,
                             arrayList.get(position).batchId
                         )
                     }

@@ -85,6 +85,12 @@ public class BatchListDatum {
         mBatchPrice = batchPrice;
     }
 
+    /** What buying from a batch list charges: the offer price, or the batch price when the offer is blank or "0", as the rows show no offer then. */
+    public int getPaymentAmount() {
+        String offerPrice = mBatchOfferPrice.trim();
+        return Integer.parseInt(offerPrice.isEmpty() || offerPrice.equals("0") ? ("" + mBatchPrice).trim() : offerPrice);
+    }
+
     public String getBatchType() {
         return mBatchType;
     }
