@@ -417,16 +417,11 @@ class AddBatchClassActivity : AppCompatActivity() {
         return if (cursor == null) {
             contentURI.path.toString()
         } else {
-            // Only the first row is read. The cursor is always closed, and without a data path
-            // the URI's own path is used.
-            try {
-                val hasRow = cursor.moveToFirst()
-                val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                val path: String? = if (hasRow && idx >= 0) cursor.getString(idx) else null
-                path ?: contentURI.path.toString()
-            } finally {
-                cursor.close()
-            }
+            // Only the first row is read; without a data path the URI's own path is used.
+            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            val path: String = (if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null) ?: contentURI.path.toString()
+            cursor.close()
+            path
         }
     }
 

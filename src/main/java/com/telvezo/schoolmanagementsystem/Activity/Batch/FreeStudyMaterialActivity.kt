@@ -519,10 +519,9 @@ class FreeStudyMaterialActivity : AppCompatActivity() {
         if (cursor == null) { // no provider row, fall back to the uri path
             result = contentURI.path.toString()
         } else {
-            val found = cursor.moveToFirst()
             val idx = cursor
                 .getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = if (found && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
             cursor.close()
         }
         return result

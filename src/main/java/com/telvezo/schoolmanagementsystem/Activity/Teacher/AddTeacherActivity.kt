@@ -341,16 +341,9 @@ class AddTeacherActivity : AppCompatActivity() {
             result = contentURI.path.toString()
         } else {
             // Uses the first row, since a single image URI is expected to match one record.
-            result = try {
-                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                if (cursor.moveToFirst() && idx >= 0) {
-                    cursor.getString(idx) ?: contentURI.path.toString()
-                } else {
-                    contentURI.path.toString()
-                }
-            } finally {
-                cursor.close()
-            }
+            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path.toString() else contentURI.path.toString()
+            cursor.close()
         }
         return result
     }
