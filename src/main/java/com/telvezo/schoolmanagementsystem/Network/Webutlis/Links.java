@@ -99,7 +99,7 @@ public class Links {
 
     public static final String App_Link="https://play.google.com/store/apps/details?id=com.example.schoolapp";
 
-    public static final String SERVER_URL = "http://web.school.example/app/API/";
+    public static final String SERVER_URL = "https://web.school.example/app/API/";
 
     public static final String Institute_Code ="98";
 
