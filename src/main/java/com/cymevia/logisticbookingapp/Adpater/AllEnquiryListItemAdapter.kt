@@ -30,7 +30,7 @@ class AllEnquiryListItemAdapter (private var arrayList: List<InquiryDatum>, priv
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.itemView.stud_name_txt!!.text = "" + arrayList.get(position).studentName
-            holder.itemView.stud_no_txt!!.text = "" + arrayList.get(position).studentName
+            holder.itemView.stud_no_txt!!.text = "" + arrayList.get(position).inquiryPhone
             // Date and time are joined with one space, for example a date followed by a time.
             holder.itemView.date_time_txt!!.text = arrayList.get(position).addedDate+" "+arrayList.get(position).addedTime
 

@@ -33,7 +33,7 @@ class TodayEnquiryListItemAdapter(private var arrayList: List<InquiryDatum>, pri
         holder.itemView.findViewById<TextView>(R.id.stud_name_txt)
             .setText("" + arrayList[position].studentName)
         holder.itemView.findViewById<TextView>(R.id.stud_no_txt)
-            .setText("" + arrayList[position].studentName)
+            .setText("" + arrayList[position].inquiryPhone)
         holder.itemView.findViewById<TextView>(R.id.date_time_txt)
             .setText(arrayList[position].addedDate + " " + arrayList[position].addedTime)
 

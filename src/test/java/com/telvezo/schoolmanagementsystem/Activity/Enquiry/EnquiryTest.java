@@ -59,6 +59,8 @@ public class EnquiryTest extends SchoolDeskTest {
         waitUntil(() -> count(list, R.id.today_rv_list) == all && count(list, R.id.all_rv_list) == all);
         int bela = all - 1;
         assertEquals("Bela", text(row(list, R.id.today_rv_list, bela), R.id.stud_name_txt));
+        assertEquals("9000011111", text(row(list, R.id.today_rv_list, bela), R.id.stud_no_txt));
+        assertEquals("9000011111", text(row(list, R.id.all_rv_list, bela), R.id.stud_no_txt));
         row(list, R.id.today_rv_list, bela).findViewById(R.id.view_img).performClick();
 
         EnquiryDetailActivity detail = Robolectric.buildActivity(EnquiryDetailActivity.class,

@@ -3,7 +3,7 @@ package com.telvezo.schoolmanagementsystem.Network.model.Inquirylist;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One inquiry row: id, name and the date and time it was added.
+ * One inquiry row: id, name, mobile number and the date and time it was added.
  */
 public class InquiryDatum {
 
@@ -11,6 +11,8 @@ public class InquiryDatum {
     private String mInquiryId;
     @SerializedName("studentName")
     private String mStudentName;
+    @SerializedName("inquiryPhone")
+    private String mInquiryPhone;
     @SerializedName("addedDate")
     private String mAddedDate;
     @SerializedName("addedTime")
@@ -30,6 +32,14 @@ public class InquiryDatum {
 
     public void setStudentName(String studentName) {
         mStudentName = studentName;
+    }
+
+    public String getInquiryPhone() {
+        return mInquiryPhone;
+    }
+
+    public void setInquiryPhone(String inquiryPhone) {
+        mInquiryPhone = inquiryPhone;
     }
 
     public String getAddedDate() {
