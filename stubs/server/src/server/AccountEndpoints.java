@@ -86,8 +86,12 @@ class AccountEndpoints {
             reply.put("permissionData", settings(s, r));
             return reply;
         });
+        // A bannerId sent with the image replaces that banner's image.
         s.on("addBanner.php", r -> {
             r.params.put("instituteId", r.header("instituteId"));
+            if (!r.param("bannerId").isEmpty()) {
+                return s.edit("banners", "bannerId", "bannerId", r) == null ? reply(0, "No such banner") : reply(1, "Banner updated");
+            }
             s.add("banners", "bannerId", r);
             return reply(1, "Banner added");
         });

@@ -162,8 +162,8 @@ class AddSilderActivity : AppCompatActivity() {
         val ins_id = shared_pref.getString("Ins_id", "")
 
         // The request is made asynchronously. The callbacks below run later and close the screen
-        // only on success.
-        val call = ServiceCall.callAddBanner(this,id,auth,usertype,ins_id, profile_File)
+        // only on success. In edit mode banner_id names the banner the image replaces.
+        val call = ServiceCall.callAddBanner(this,id,auth,usertype,ins_id, profile_File, banner_id)
 
         call.enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>,response: Response<BaseResponse>) {

@@ -110,9 +110,10 @@ class SilderActivity : AppCompatActivity() {
                     val code = response.body()?.success
 
                     // The shared list is cleared before the success check, so a failed or
-                    // unsuccessful reply leaves Links.banner_list empty while the old adapter
-                    // stays attached.
+                    // unsuccessful reply leaves Links.banner_list empty; the attached adapter is
+                    // told so.
                     Links.banner_list.clear()
+                    findViewById<RecyclerView>(R.id.banner_detail_rv_list).adapter?.notifyDataSetChanged()
 
                     // A missing body or success field gives null here and is treated like any code
                     // other than 1.

@@ -129,7 +129,8 @@ interface ApiInterface {
     @Multipart
     @POST(Links.Add_Banner)
     Call<BaseResponse> addBanner(@Header(Links.Header.Auth_ID) String authId, @Header(Links.Header.Auth_Token) String authToken,
-            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId, @Part MultipartBody.Part image);
+            @Header(Links.Header.User_Type) String userType, @Header(Links.Header.Institute_Id) String instituteId, @Part MultipartBody.Part image,
+            @Part(Links.Banner_Detail.Banner_id) RequestBody bannerId);
 
     @FormUrlEncoded
     @POST(Links.Delete_Banner)

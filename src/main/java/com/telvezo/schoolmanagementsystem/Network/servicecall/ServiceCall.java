@@ -160,8 +160,8 @@ public class ServiceCall {
     }
 
     public static Call<BaseResponse> callAddBanner(Context context, String authId, String authToken, String userType, String instituteId,
-                                                   File image) {
-        return api().addBanner(authId, authToken, userType, instituteId, file(Links.Banner_Detail.Banner_Image, image));
+                                                   File image, String bannerId) {
+        return api().addBanner(authId, authToken, userType, instituteId, file(Links.Banner_Detail.Banner_Image, image), text(bannerId));
     }
 
     public static Call<BaseResponse> callDeleteBanner(Context context, String authId, String authToken, String userType, String instituteId,

@@ -26,10 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BannerTest extends AppTest {
 
-    /** Opens the add screen from the banners list, picks an image from the gallery and sends it with the fab, as the admin does. */
+    /** Opens the add screen from the banners list, picks an image and sends it, as the admin does. */
     private static void addBanner(SilderActivity list, String name) throws Exception {
         list.findViewById(R.id.silder_detail_fab).performClick();
-        AddSilderActivity add = next(list, AddSilderActivity.class);
+        send(next(list, AddSilderActivity.class), name);
+    }
+
+    /** Picks an image from the gallery on the banner screen and sends it with the fab. */
+    private static void send(AddSilderActivity add, String name) throws Exception {
         add.findViewById(R.id.img_layout).performClick();
         add.findViewById(R.id.galley_gallery_txt).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -81,6 +85,28 @@ public class BannerTest extends AppTest {
         // The home under the list swipes its banners every nine seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void anEditedBannerTakesTheNewImageAndARefusedReloadEmptiesTheList() throws Exception {
+        signIn(ADMIN);
+        server.table("banners").clear();
+        ActivityController<SilderActivity> list = Robolectric.buildActivity(SilderActivity.class).setup();
+        addBanner(list.get(), "first");
+        RecyclerView rv = reload(list, 1);
+        Object id = server.table("banners").get(0).get("bannerId");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+        send(next(list.get(), AddSilderActivity.class), "replaced");
+        assertEquals(1, server.table("banners").size());
+        assertEquals(id, server.table("banners").get(0).get("bannerId"));
+        assertTrue(server.table("banners").get(0).get("bannerImage").toString().contains("replaced"));
+
+        list.get().getSharedPreferences("School App", Activity.MODE_PRIVATE).edit().putString("Auth_Token", "expired").commit();
+        list.pause().resume();
+        waitUntil(() -> "Please sign in again".equals(snackbar(list.get())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test
