@@ -375,9 +375,7 @@ class FolderNameActivity : AppCompatActivity() {
         val call = ServiceCall.callStudyMaterialAttempt(this, Auth_id, token, USER_TYPE, INS_ID, material_id)
         call!!.enqueue(object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
-                // This hides the spinner before the success check. The failure paths below,
-                // including onFailure, never shown, would otherwise leave it visible only for
-                // network failures.
+                // This hides the spinner before the success check, for every reply.
                 loading_layout.visibility = View.GONE
 
                 if (response.isSuccessful) {
@@ -389,6 +387,7 @@ class FolderNameActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
+                loading_layout.visibility = View.GONE
             }
         })
     }

@@ -3,6 +3,8 @@ package com.telvezo.schoolmanagementsystem.Activity.StudyMaterial;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvezo.schoolmanagementsystem.Network.Webutlis.Links;
 import com.telvezo.schoolmanagementsystem.Network.model.BaseResponse;
 import com.telvezo.schoolmanagementsystem.Network.servicecall.ServiceCall;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -81,6 +84,39 @@ public class AttemptTest extends StudyMaterialTest {
         }
         Map<String, Object> photo = stored("studyMaterials", "batchId", batch).get(1);
         assertEquals(2, stored("studyMaterialAttempts", "studyMaterialId", (String) photo.get("studyMaterialId")).size());
+    }
+
+    @Test
+    public void aStudentOpeningMaterialWhileTheServerIsUnreachableGetsTheChapterBack() throws Exception {
+        String[] admin = auth(ADMIN);
+        String chapterBatch = "b" + System.nanoTime();
+        File photo = File.createTempFile("board", ".png");
+        ServiceCall.callAddStudyMaterial(null, admin[0], admin[1], admin[2], admin[3], chapterBatch, "c1", "0", "0", "0",
+                "Board photo", "photo", "0", "", photo, null).execute();
+        signIn(STUDENT);
+        ActivityController<FolderNameActivity> controller = Robolectric.buildActivity(FolderNameActivity.class, new Intent()
+                .putExtra("Batch_id", chapterBatch).putExtra("Chapter_id", "c1").putExtra("Subject_Name", "Maths")
+                .putExtra("Chapter_Name", "Algebra")).create().start();
+        FolderNameActivity folder = controller.get();
+        waitUntil(() -> count(folder, R.id.folder_rv) == 0 && count(folder, R.id.study_material_rv) == 1);
+        // The chapter asks for its material again on resume: wait for that list too.
+        RecyclerView material = folder.findViewById(R.id.study_material_rv);
+        RecyclerView.Adapter<?> first = material.getAdapter();
+        controller.postCreate(null).resume().visible();
+        waitUntil(() -> material.getAdapter() != first);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("server.url", "http://127.0.0.1:" + closed + "/app/API/");
+        try {
+            row(folder, R.id.study_material_rv, 0).findViewById(R.id.batch_class_cv).performClick();
+            assertEquals(View.VISIBLE, folder.findViewById(R.id.loading_layout).getVisibility());
+            waitUntil(() -> folder.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("server.url", server.url());
+        }
+        assertNull(shadowOf(folder).getNextStartedActivity());
     }
 
     @Test
