@@ -58,6 +58,7 @@ class AddDoubtSessionActivity : AppCompatActivity() {
         // The "position" extra must be present and numeric. A missing extra becomes the string
         // "null", and toInt then throws NumberFormatException.
         selected_pos = intent.getStringExtra("position").toString().toInt()
+        is_edit = intent.getStringExtra("Edit").toString()
 
         // The delete row is shown when is_edit is empty. set_data fills the fields only when
         // is_edit is "yes".

@@ -154,6 +154,9 @@ public class DoubtTest extends UploadScreenTest {
         assertEquals("Sita Student", text(row, R.id.name_txt));
         assertEquals(STUDENT, text(row, R.id.mobile_no_txt));
         assertEquals("student@school.example", text(row, R.id.email_txt));
+        // The add button opens a new entry ("Edit" is "no"), which has nothing to delete.
+        students.findViewById(R.id.doubt_studentList_detail_fab).performClick();
+        assertEquals(View.GONE, next(students, AddDoubtSessionActivity.class).findViewById(R.id.delete_session_rel).getVisibility());
         row.findViewById(R.id.driver_detail_item_rel).performClick();
         next(students, DoubtSessionActivity.class);
     }
