@@ -164,6 +164,7 @@ class TestListActivity : AppCompatActivity() {
                 // The shared list is emptied before the result is checked. Every outcome other
                 // than a success replacing it leaves the list empty.
                 Links.Test_Tyep_0.clear()
+                findViewById<RecyclerView>(R.id.mock_test_rv_list).adapter?.notifyDataSetChanged()
 
                 if (response.isSuccessful) {
                     // A null body or null success flag compares unequal to 1 and falls through to
@@ -234,6 +235,7 @@ class TestListActivity : AppCompatActivity() {
 
                 // The quizzes list is emptied first, the same way as the mock tests list.
                 Links.Test_Tyep_1.clear()
+                findViewById<RecyclerView>(R.id.quizzes_rv_list).adapter?.notifyDataSetChanged()
 
                 if (response.isSuccessful) {
                     if (response.body()?.success?.toInt() == 1) {
@@ -310,6 +312,7 @@ class TestListActivity : AppCompatActivity() {
                 // The papers list is emptied first. With a null testListData or a failed call, it
                 // stays empty.
                 Links.Test_Tyep_2.clear()
+                findViewById<RecyclerView>(R.id.paper_rv_list).adapter?.notifyDataSetChanged()
 
                 if (response.isSuccessful) {
                     if (response.body()?.success?.toInt() == 1) {

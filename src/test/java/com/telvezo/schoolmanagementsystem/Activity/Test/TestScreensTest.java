@@ -16,6 +16,7 @@ import com.telvezo.schoolmanagementsystem.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -174,6 +175,27 @@ public class TestScreensTest extends AppTest {
         DisplayAllQuestionsActivity none = start(DisplayAllQuestionsActivity.class, new Intent().putExtra("Test_id", "77"));
         waitUntil(() -> "This test has no questions".equals(snackbar(none)));
         assertEquals(null, ((RecyclerView) none.findViewById(R.id.display_question_rv)).getAdapter());
+    }
+
+    @Test
+    public void aReloadTheServerFailsTakesTheShownTestsAway() throws Exception {
+        signIn(STUDENT);
+        ActivityController<TestListActivity> controller = Robolectric.buildActivity(TestListActivity.class, new Intent()).create().start();
+        TestListActivity list = controller.get();
+        RecyclerView mock = list.findViewById(R.id.mock_test_rv_list);
+        waitUntil(() -> count(list, R.id.mock_test_rv_list) == 2);
+        // The lists are asked for again on resume: wait for that mock tests list too.
+        RecyclerView.Adapter<?> first = mock.getAdapter();
+        controller.postCreate(null).resume().visible();
+        waitUntil(() -> mock.getAdapter() != first && mock.getChildCount() == 2);
+        // The uploads path holds no such file: each list call gets HTTP 404.
+        System.setProperty("server.url", server.url().replace("/app/API/", "/uploads/"));
+        try {
+            controller.pause().resume();
+            waitUntil(() -> mock.getChildCount() == 0);
+        } finally {
+            System.setProperty("server.url", server.url());
+        }
     }
 
     @Test
