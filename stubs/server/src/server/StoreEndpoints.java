@@ -57,6 +57,9 @@ class StoreEndpoints {
                         content.put(k, v);
                     }
                 });
+                if (!r.params.containsKey("ContentFile") && r.params.containsKey("VLink")) {
+                    content.put("ContentFile", r.param("VLink"));
+                }
                 return reply(1, "Content updated");
             }
             if (s.find("courses", "courseId", r.param("CourseId")) == null) {

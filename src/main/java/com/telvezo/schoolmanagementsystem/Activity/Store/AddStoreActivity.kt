@@ -414,7 +414,9 @@ class AddStoreActivity : AppCompatActivity() {
             findViewById<EditText>(R.id.et_title).text.toString(),
             findViewById<EditText>(R.id.et_detail).text.toString(),
             switch_type,
+            findViewById<EditText>(R.id.et_video_link_name).text.toString(),
             content_File,
+            thumbnil_File,
             content_id,
 
             )

@@ -655,11 +655,11 @@ public class ServiceCall {
 
     public static Call<BaseResponse> callEditContent(Context context, String authId, String authToken, String userType,
                                                      String instituteId, String courseId, String fileType, String title,
-                                                     String detail, String availability, File contentFile,
-                                                     String contentId) {
+                                                     String detail, String availability, String videoLink, File contentFile,
+                                                     File thumbnail, String contentId) {
         return api().addContent(authId, authToken, userType, instituteId, text(courseId), text(fileType), text(title),
-                text(detail), text(availability), null, text(contentId),
-                file(Links.Content_Detail.Content_File, contentFile), null);
+                text(detail), text(availability), text(videoLink), text(contentId),
+                file(Links.Content_Detail.Content_File, contentFile), file(Links.Content_Detail.Thumb_Nail, thumbnail));
     }
 
     public static Call<BaseResponse> callDeleteContent(Context context, String authId, String authToken, String userType,

@@ -2,6 +2,8 @@ package com.telvezo.schoolmanagementsystem.Activity.Store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -15,6 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -97,14 +102,23 @@ public class ContentTest extends StoreTest {
         assertEquals("Equations", text(edit, R.id.et_title));
         assertEquals(1, ((Spinner) edit.findViewById(R.id.select_file_type_sp)).getSelectedItemPosition());
         type(edit, R.id.et_title, "Linear equations");
+        type(edit, R.id.et_video_link_name, "https://videos.example/linear.mp4");
         ((Switch) edit.findViewById(R.id.switch_for_free)).setChecked(true);
+        click(edit, R.id.img_icon1);
+        click(edit, R.id.galley_gallery_txt);
+        File cover = File.createTempFile("cover", ".png");
+        Files.copy(Paths.get("src/main/res/drawable/defaul_bg.png"), cover.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(cover)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(edit, R.id.btn_submit);
         waitUntil(() -> shows(edit, "Content updated"));
         Map<String, Object> edited = server.find("courseContents", "contentId", "v-edit");
         assertEquals("Linear equations", edited.get("ContentTitle"));
         assertEquals("0", edited.get("ContentAvailability"));
         assertEquals("c-edit", edited.get("CourseId"));
-        assertEquals("https://videos.example/eq.mp4", edited.get("ContentFile"));
+        assertEquals("https://videos.example/linear.mp4", edited.get("ContentFile"));
+        assertTrue(((String) edited.get("ThumbNail")).contains("/uploads/"));
 
         row(detail, R.id.video_rv, 2, 1).findViewById(R.id.store_title_rel).performClick();
         AddStoreActivity delete = next(detail, AddStoreActivity.class);
